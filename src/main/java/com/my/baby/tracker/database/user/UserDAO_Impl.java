@@ -142,11 +142,11 @@ public final class UserDAO_Impl implements UserDAO {
                         } else {
                             _tmp = _cursor.getInt(0);
                         }
-                        // The result is null both for an empty table and for a NULL isPro column,
-                        // so observers cannot tell the two apart.
-                        _result = _tmp == null ? null : _tmp != 0;
+                        // A NULL column reads as not pro, so the gating stays in force.
+                        _result = _tmp != null && _tmp != 0;
                     } else {
-                        _result = null;
+                        // No user row yet: not pro. Observers unbox the flag, so it is never null.
+                        _result = false;
                     }
                     return _result;
                 } finally {

@@ -66,8 +66,13 @@ public class UserRepository {
     }
 
     public void setPro() {
-        // Only ever sets the flag to true on every row. Nothing here clears it.
+        // Only ever sets the flag to true on every row. Nothing here clears it. The first row is
+        // written as pro too, so the purchase is kept when no user row exists yet.
         RoomDatabase.databaseWriteExecutor.execute(() -> {
+            User user = new User();
+            user.mUserID = 1;
+            user.mIsPro = true;
+            mDao.insertUser(user);
             mDao.updatePro(true);
         });
     }
