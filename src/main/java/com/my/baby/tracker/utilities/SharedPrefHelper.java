@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.my.baby.tracker.statistics.StatisticsFilter.RangeType;
+import com.my.baby.tracker.utilities.units.LiquidUnit;
+import com.my.baby.tracker.utilities.units.SizeUnit;
+import com.my.baby.tracker.utilities.units.WeightUnit;
 
 public class SharedPrefHelper {
     private static final String AB_TEST_PRICE = "ab_test_price";
@@ -33,6 +36,9 @@ public class SharedPrefHelper {
     private static final String STATISTICS_RANGE_SLEEP = "statistics_range_sleep";
     private static final String STATISTICS_TIMEFRAME_SLEEP = "statistics_timeframe_sleep";
     private static final String TIMELINE_COUNTER = "timeline_counter";
+    private static final String UNIT_LIQUID = "unit_liquid";
+    private static final String UNIT_SIZE = "unit_size";
+    private static final String UNIT_WEIGHT = "unit_weight";
     private static final String VIEW_CLOSEABLE_INTRO_NEEDED = "view_intro";
     private final SharedPreferences mPreferences;
 
@@ -400,5 +406,30 @@ public class SharedPrefHelper {
     public boolean isAutoSleepTimeframe() {
         // Defaults to automatic when never set.
         return this.mPreferences.getBoolean(STATISTICS_TIMEFRAME_SLEEP, true);
+    }
+
+    // Units are stored by constant name; metric when none has been chosen yet.
+    public void setWeightUnit(WeightUnit unit) {
+        this.mPreferences.edit().putString(UNIT_WEIGHT, unit.name()).apply();
+    }
+
+    public WeightUnit getWeightUnit() {
+        return WeightUnit.valueOf(this.mPreferences.getString(UNIT_WEIGHT, WeightUnit.Kilogram.name()));
+    }
+
+    public void setSizeUnit(SizeUnit unit) {
+        this.mPreferences.edit().putString(UNIT_SIZE, unit.name()).apply();
+    }
+
+    public SizeUnit getSizeUnit() {
+        return SizeUnit.valueOf(this.mPreferences.getString(UNIT_SIZE, SizeUnit.Centimeters.name()));
+    }
+
+    public void setLiquidUnit(LiquidUnit unit) {
+        this.mPreferences.edit().putString(UNIT_LIQUID, unit.name()).apply();
+    }
+
+    public LiquidUnit getLiquidUnit() {
+        return LiquidUnit.valueOf(this.mPreferences.getString(UNIT_LIQUID, LiquidUnit.Milliliter.name()));
     }
 }
