@@ -1,0 +1,17 @@
+// Stand-in for the ads consent library (com.google.ads.consent): the consent service is not
+// rebuilt here; the status is never known, and the form is a plain dialog that reports the choice.
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+    public void onConsentFormLoaded() {
+    }
+
+    public void onConsentFormError(String reason) {
+    }
+
+    public void onConsentFormOpened() {
+    }
+
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    }
+}

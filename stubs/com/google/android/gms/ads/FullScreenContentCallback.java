@@ -1,0 +1,14 @@
+// Stand-in for AdMob (Google Mobile Ads SDK, com.google.android.gms.ads): ad services are not
+// rebuilt here; no ad ever loads.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
