@@ -1,0 +1,7 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart's XAxis (library not served).
+ */
+public class XAxis extends AxisBase {
+}
