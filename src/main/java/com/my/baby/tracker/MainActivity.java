@@ -77,7 +77,6 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private SharedPrefHelper mSharedPrefHelper;
     private ConsentForm consentForm;
-    private ConsentForm form;
     private ConsentInformation consentInformation;
     private ReviewManager manager;
     private ReviewInfo reviewInfo;
@@ -277,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
     private void setupPro() {
         // Runs for every emitted isPro value, not only the first.
         mUserViewModel.isPro().observe(this, isPro -> {
-            consentForm = null;
+            setupConsent(isPro);
             setupAd(isPro);
             setupWidgets();
         });
@@ -409,12 +408,12 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         }
         // Loading is asynchronous, and the form shows itself from onConsentFormLoaded. If the URL
         // is malformed, privacyUrl stays null.
-        form = new ConsentForm.Builder(MainActivity.this, privacyUrl)
+        consentForm = new ConsentForm.Builder(MainActivity.this, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
                     public void onConsentFormLoaded() {
                         // Consent form loaded successfully.
-                        form.show();
+                        consentForm.show();
                     }
 
                     @Override
@@ -440,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
                 .withNonPersonalizedAdsOption()
                 .withAdFreeOption()
                 .build();
-        form.load();
+        consentForm.load();
     }
 
     private void initAds(boolean personalizedAd  ) {

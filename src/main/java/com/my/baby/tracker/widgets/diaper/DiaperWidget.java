@@ -201,7 +201,7 @@ public class DiaperWidget extends AppWidgetProvider
 			// A resize or other options change re-runs ACTION_INIT for just this widget. It passes
 			// a single EXTRA_APPWIDGET_ID, not the ID array that onUpdate sends, so ACTION_INIT
 			// can arrive in either form.
-			case AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS:
+			case AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED:
 			{
 				int appWidgetID = intent.getIntExtra(
 					AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);

@@ -73,7 +73,7 @@ public class OverviewWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         // This broadcast arrives when one widget's options change, such as on a resize. Only that
         // single widget is re-initialised.
-        if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE_OPTIONS)) {
+        if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)) {
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             Intent widgetUpdateIntent = new Intent(context.getApplicationContext(), OverviewWidgetService.class);
             widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
