@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.my.baby.tracker.database.RoomDatabase;
 import com.my.baby.tracker.database.activities.ActivityRepository;
@@ -70,6 +71,10 @@ public final class DatabaseTestSupport {
             }
             field.set(null, null);
         }
+        // The factory that builds every AndroidViewModel keeps the first test's Application.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Waits until the write executor and Room's queries are done and the main looper has delivered their results. */
