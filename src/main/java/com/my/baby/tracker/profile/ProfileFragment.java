@@ -281,7 +281,7 @@ public class ProfileFragment extends Fragment implements BabyRecyclerViewAdapter
             while (curCSV.moveToNext()) {
 
                 String strObj[] = new String[curCSV.getColumnCount()];
-                for (int i = 0; i < curCSV.getColumnCount() - 1; i++) {
+                for (int i = 0; i < curCSV.getColumnCount(); i++) {
                     switch (i) {
                         case 1: // Child name
                             strObj[i] = getChildName(curCSV.getInt(i), childs);
