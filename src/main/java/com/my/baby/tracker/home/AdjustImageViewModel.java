@@ -38,7 +38,7 @@ public class AdjustImageViewModel extends AndroidViewModel {
      * The save runs off the main thread, and the value is posted only afterwards, so getBitmap
      * observers see the picture after the save has run.
      */
-    void bitmapChanged(Bitmap bitmap) {
+    protected void bitmapChanged(Bitmap bitmap) {
         Log.d("test", "bitmapChanged " + bitmap);
         new Thread(() -> {
             ImageStorage.saveProfilePicForChild(

@@ -3,7 +3,9 @@ package com.my.baby.tracker.profile;
 import static com.my.baby.tracker.DatabaseTestSupport.idle;
 import static com.my.baby.tracker.DatabaseTestSupport.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +14,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -33,13 +38,19 @@ import com.my.baby.tracker.database.activities.Diaper;
 import com.my.baby.tracker.database.activities.Growth;
 import com.my.baby.tracker.database.child.Child;
 import com.my.baby.tracker.database.child.ChildRepository;
+import com.my.baby.tracker.ui.elements.ListTwoLineSwitch;
+import com.my.baby.tracker.utilities.SharedPrefHelper;
+import com.my.baby.tracker.utilities.units.converter.WeightFactory;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
@@ -172,5 +183,147 @@ public class ProfileFragmentTest {
             assertNotNull(started);
             assertEquals(ProActivity.class.getName(), started.getComponent().getClassName());
         }
+    }
+
+    private String subtext(int row) {
+        return ((TextView) view(row).findViewById(R.id.list_two_line_subtext)).getText().toString();
+    }
+
+    private void pick(String sheetTag, int button) throws Exception {
+        DialogFragment sheet = (DialogFragment) mMain.getSupportFragmentManager().findFragmentByTag(sheetTag);
+        sheet.requireView().findViewById(button).performClick();
+        idle();
+    }
+
+    private RadioButton option(String sheetTag, int button) {
+        return ((DialogFragment) mMain.getSupportFragmentManager().findFragmentByTag(sheetTag)).requireView().findViewById(button);
+    }
+
+    @Test
+    public void unitsAndThemeChangeThroughTheirSheets() throws Exception {
+        int child = CurrentChild.getInstance(mApp).getCurrentChildID();
+        Date now = new Date();
+        ActivityRepository.getInstance(mApp).insert(new Activity(child, now, now, null,
+                Activity.ActivityType.Growth, new Growth(60f, 5f, 40f)));
+        openProfile();
+        // Registered in the US: pounds.
+        assertEquals(mApp.getString(R.string.unit_pounds), subtext(R.id.weight_dropdown));
+        Activity growth = value(ActivityRepository.getInstance(mApp).getLatestGrowthActivity(child));
+        assertEquals(11.02f, new WeightFactory(mApp).loadBig(growth.mGrowth.mWeight), 0.01f);
+
+        click(R.id.weight_dropdown);
+        assertTrue(option("weight_bottom_sheet", R.id.pounds).isChecked());
+        pick("weight_bottom_sheet", R.id.kilogram);
+        assertEquals(mApp.getString(R.string.unit_kilogram), subtext(R.id.weight_dropdown));
+        assertNull(mMain.getSupportFragmentManager().findFragmentByTag("weight_bottom_sheet"));
+        assertEquals(5f, new WeightFactory(mApp).loadBig(growth.mGrowth.mWeight), 0.01f);
+
+        click(R.id.height_dropdown);
+        pick("size_bottom_sheet", R.id.centimeters);
+        assertEquals(mApp.getString(R.string.unit_centimeters), subtext(R.id.height_dropdown));
+        click(R.id.liquid_dropdown);
+        assertTrue(option("liquide_bottom_sheet", R.id.us_ounce).isChecked());
+        pick("liquide_bottom_sheet", R.id.uk_ounce);
+        assertEquals(mApp.getString(R.string.unit_uk_fl), subtext(R.id.liquid_dropdown));
+
+        // Light keeps Robolectric's configuration, so the activity is not recreated.
+        assertEquals(mApp.getString(R.string.theme_system), subtext(R.id.theme_dropdown));
+        try {
+            click(R.id.theme_dropdown);
+            pick("theme_bottom_sheet", R.id.theme_light);
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, new SharedPrefHelper(mApp).getMode());
+            assertEquals(mApp.getString(R.string.theme_light), subtext(R.id.theme_dropdown));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        }
+    }
+
+    @Test
+    public void mutterKindRemindersShowWhenThePassIsOnAndStoreTheirSwitches() throws Exception {
+        SharedPrefHelper prefs = new SharedPrefHelper(mApp);
+        prefs.enableMutterKind();
+        openProfile();
+        assertEquals(View.VISIBLE, view(R.id.mkp_caption).getVisibility());
+
+        // Each switch starts at its stored setting and stores the flip.
+        boolean appointment = prefs.isAppointmentNotificationEnabled();
+        boolean makeAppointment = prefs.isMakeAppointmentNotificationEnabled();
+        assertEquals(appointment, ((ListTwoLineSwitch) view(R.id.appointment_switcher)).isSwitchEnabled());
+        click(R.id.appointment_switcher);
+        assertEquals(!appointment, prefs.isAppointmentNotificationEnabled());
+        click(R.id.make_appointment_switcher);
+        assertEquals(!makeAppointment, prefs.isMakeAppointmentNotificationEnabled());
+    }
+
+    @Test
+    public void privacyRowsOpenTheirPages() throws Exception {
+        openProfile();
+        assertEquals(mMain.isConsentAvailable() ? View.VISIBLE : View.GONE, view(R.id.privacy_consent).getVisibility());
+
+        click(R.id.privacy_policy);
+        assertEquals("https://privacy.example/privacy_policy.html",
+                shadowOf((WebView) view(R.id.web_view)).getLastLoadedUrl());
+        mMain.onBackPressed();
+        idle();
+        click(R.id.privacy_terms);
+        assertEquals("https://privacy.example/terms.html",
+                shadowOf((WebView) view(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void proExportWritesEveryEntryWithAllColumnsAndOpensTheFile() throws Exception {
+        ProPurchase.buy(mMain);
+        int child = CurrentChild.getInstance(mApp).getCurrentChildID();
+        Date now = new Date();
+        ActivityRepository activities = ActivityRepository.getInstance(mApp);
+        activities.insert(new Activity(child, now, now, "dry", Activity.ActivityType.Diaper, new Diaper(Diaper.DiaperType.Dry)));
+        activities.insert(new Activity(child, now, now, null, Activity.ActivityType.Growth, new Growth(60f, 5f, 40f)));
+        idle();
+        openProfile();
+
+        click(R.id.export_csv);
+
+        File file = new File(mApp.getCacheDir(), "activities_csv_files/BabyTracker.csv");
+        List<String> lines = Files.readAllLines(file.toPath());
+        assertEquals(3, lines.size());
+        for (String line : lines) {
+            assertEquals(17, line.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1).length);
+        }
+        // The last column (head) reaches the file.
+        assertTrue(lines.get(0).startsWith("\"ID\","));
+        assertFalse(lines.get(2).endsWith(","));
+        Intent open = shadowOf(mMain).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("com.my.baby.tracker", open.getData().getAuthority());
+    }
+
+    @Test
+    public void backupSignsInCreatesAndRestores() throws Exception {
+        ProPurchase.buy(mMain);
+        int child = CurrentChild.getInstance(mApp).getCurrentChildID();
+        Date now = new Date();
+        ActivityRepository activities = ActivityRepository.getInstance(mApp);
+        activities.insert(new Activity(child, now, now, null, Activity.ActivityType.Diaper, new Diaper(Diaper.DiaperType.Wet)));
+        idle();
+        openProfile();
+
+        click(R.id.backup);
+        assertEquals(View.VISIBLE, view(R.id.sign_in_title).getVisibility());
+        assertEquals(View.GONE, view(R.id.button_create_backup).getVisibility());
+        click(R.id.sign_in_button);
+        assertEquals(View.VISIBLE, view(R.id.button_create_backup).getVisibility());
+        assertEquals("This device", ((TextView) view(R.id.user_name)).getText().toString());
+
+        click(R.id.button_create_backup);
+        assertEquals(mApp.getString(R.string.backup_created), ShadowToast.getTextOfLatestToast());
+        List<Activity> before = value(activities.getAllActivities(child));
+        activities.remove(before.get(0).mActivityID);
+        idle();
+        assertTrue(value(activities.getAllActivities(child)).isEmpty());
+
+        click(R.id.button_restore_backup);
+        assertEquals(mApp.getString(R.string.backup_restored), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, value(activities.getAllActivities(child)));
     }
 }

@@ -71,10 +71,11 @@ public abstract class SelectionBottomSheet<T> extends ExpandedBottomSheetFragmen
                     value = (T) mValues[i];
                 }
             }
+            // Closed first: a new theme recreates the activity.
+            dismiss();
             if (mListener != null) {
                 mListener.onSelection(value);
             }
-            dismiss();
         });
     }
 }
