@@ -287,7 +287,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 .forNativeAd(nativeAd1 -> {
 
                     // If this callback occurs after the activity is destroyed, you must destroy it.
-                    if (getLifecycleActivity() == null || requireActivity().isDestroyed()) {
+                    if (getActivity() == null || requireActivity().isDestroyed()) {
                         nativeAd1.destroy();
                         return;
                     }
@@ -369,7 +369,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // The chronometer base comes from the stored sleep start and is restarted on every
         // emission, whether or not a sleep is running.
-        SharedPrefHelper sp = new SharedPrefHelper(getLifecycleActivity().getApplication());
+        SharedPrefHelper sp = new SharedPrefHelper(getActivity().getApplication());
         long startTime = sp.getSleep();
         mSleepChronometer.setBase(startTime);
         mSleepChronometer.start();

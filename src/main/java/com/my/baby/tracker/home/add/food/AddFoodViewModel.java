@@ -247,6 +247,8 @@ public class AddFoodViewModel extends AddActivityViewModel {
             // Breastfeeds carry no amount.
             mAmount.setValue(0.f);
         }
+        // The stored name is loaded so saving keeps it; a missing name shows as empty.
+        mFoodDescription.setValue(a.mFood.mFoodName != null ? a.mFood.mFoodName : "");
         // A loaded activity is shown as a manual entry, not a timer.
         mTimer.setValue(false);
         mDurLeft.setValue((int) a.mFood.mFoodDurationLeft);

@@ -247,6 +247,8 @@ public class AddSleepFragment extends Fragment {
     private void setupToolbar() {
         Button actionButton = root.findViewById(R.id.action_button);
         actionButton.setOnClickListener(view -> save());
+        // Save is enabled only while the view model accepts the times.
+        mViewModel.getIsCorrectInput().observe(getViewLifecycleOwner(), actionButton::setEnabled);
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> close());
         CollapsingToolbarLayout toolbarLayout = root.findViewById(R.id.collapsing_toolbar);

@@ -131,12 +131,12 @@ public class AddSleepViewModel extends AddActivityViewModel {
 
     @Override
     protected void updateIsCorrectInput() {
-        // Wake-up must be strictly after falling asleep. While a sleep runs, both times are
-        // required and wake-up must precede its start. With a sleep running since 14:00,
-        // 10:00–13:30 passes and 10:00–14:00 fails.
+        // Wake-up must be strictly after falling asleep. While a sleep runs, another entry needs
+        // both times and wake-up must precede the running sleep's start. With a sleep running
+        // since 14:00, 10:00–13:30 passes and 10:00–14:00 fails.
         boolean correctTime = mWokeUp.getValue() == null || mTime.getValue() == null || mWokeUp.getValue().after(mTime.getValue());
         boolean correctFinish = correctTime;
-        if (isSleeping() && correctTime) {
+        if (isSleeping() && correctTime && !isRunningSleepSelected()) {
             if (mWokeUp.getValue() == null || mTime.getValue() == null ||
                     !mWokeUp.getValue().before(mLatestSleepActivity.getValue().mTimestamp)) {
                 correctFinish = false;
@@ -145,6 +145,11 @@ public class AddSleepViewModel extends AddActivityViewModel {
             }
         }
         mIsCorrectInput.setValue(correctFinish);
+    }
+
+    private boolean isRunningSleepSelected() {
+        return mSelectedActivity.getValue() != null && mLatestSleepActivity.getValue() != null
+                && mSelectedActivity.getValue().mActivityID == mLatestSleepActivity.getValue().mActivityID;
     }
 
     private boolean isSleeping() {
