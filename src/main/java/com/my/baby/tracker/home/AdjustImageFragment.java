@@ -42,7 +42,7 @@ public class AdjustImageFragment extends Fragment {
         mPreviewImage = root.findViewById(R.id.preview_image);
         // Scoped to the activity, so the temp bitmap posted before this screen opened is visible
         // here, and the saved result reaches other screens sharing the activity.
-        mAdjustImageViewModel = new ViewModelProvider(requireActivity()).get(AdjustImageViewModel.class);
+        mAdjustImageViewModel = new ViewModelProvider(requireActivity()).get(getViewModelClass());
         mAdjustImageViewModel.getTempBitmap().observe(getViewLifecycleOwner(), bitmap -> {
             mBitmap = bitmap;
             mPreviewImage.setImageBitmap(bitmap);
@@ -50,6 +50,13 @@ public class AdjustImageFragment extends Fragment {
         View rightButton = root.findViewById(R.id.rotate_right_button);
         rightButton.setOnClickListener(clicked -> rotateBitmap());
         ((MainActivity)requireActivity()).recordScreenView("AdjustImageFragment");
+    }
+
+    /**
+     * The view model holding the picture; the profile's adjust screen uses its own.
+     */
+    protected Class<? extends AdjustImageViewModel> getViewModelClass() {
+        return AdjustImageViewModel.class;
     }
 
     private void rotateBitmap() {

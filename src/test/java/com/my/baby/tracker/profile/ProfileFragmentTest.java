@@ -13,9 +13,13 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,6 +43,7 @@ import com.my.baby.tracker.database.activities.Growth;
 import com.my.baby.tracker.database.child.Child;
 import com.my.baby.tracker.database.child.ChildRepository;
 import com.my.baby.tracker.ui.elements.ListTwoLineSwitch;
+import com.my.baby.tracker.utilities.ImageStorage;
 import com.my.baby.tracker.utilities.SharedPrefHelper;
 import com.my.baby.tracker.utilities.units.converter.WeightFactory;
 
@@ -49,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
@@ -325,5 +332,38 @@ public class ProfileFragmentTest {
         click(R.id.button_restore_backup);
         assertEquals(mApp.getString(R.string.backup_restored), ShadowToast.getTextOfLatestToast());
         assertEquals(before, value(activities.getAllActivities(child)));
+    }
+
+    @Test
+    public void aPickedPictureIsRotatedAndKeptUntilSave() throws Exception {
+        int mia = CurrentChild.getInstance(mApp).getCurrentChildID();
+        Bitmap picked = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picked.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://pictures/mia.png");
+        shadowOf(mApp.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        openProfile();
+        row("Mia").findViewById(R.id.baby_more).performClick();
+        idle();
+
+        click(R.id.change_profile_image);
+        Intent chooser = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.getAction());
+        shadowOf(mMain).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        ImageView preview = null;
+        for (int i = 0; i < 500 && (preview == null || preview.getDrawable() == null); i++) {
+            idle();
+            preview = view(R.id.preview_image);
+        }
+        click(R.id.rotate_right_button);
+        click(R.id.action_button);
+
+        // Back on the form, which shows the picture; nothing is stored before Save.
+        assertEquals(20, ((BitmapDrawable) ((ImageView) view(R.id.baby_avatar)).getDrawable()).getBitmap().getWidth());
+        assertNull(ImageStorage.getProfilePic(mia, mApp));
+        click(R.id.save_button);
+        Bitmap stored = ImageStorage.getProfilePic(mia, mApp);
+        assertEquals(20, stored.getWidth());
+        assertEquals(40, stored.getHeight());
     }
 }
