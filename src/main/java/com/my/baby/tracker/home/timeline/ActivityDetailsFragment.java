@@ -293,6 +293,9 @@ public class ActivityDetailsFragment extends Fragment
         mGrowthWeight.setVisibility(View.GONE);
         mGrowthHead.setVisibility(View.GONE);
 
+        mTime.setVisibility(View.VISIBLE);
+        mTime.setSubText(mDateFormatter.getTime(mActivity.mTimestamp));
+
         // A value of 0 or less counts as not recorded, so its row stays hidden.
         if (mActivity.mGrowth.mSize > 0.0F) {
             mGrowthSize.setVisibility(View.VISIBLE);

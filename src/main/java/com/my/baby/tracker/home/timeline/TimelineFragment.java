@@ -253,7 +253,7 @@ public class TimelineFragment extends Fragment implements TimelineRecyclerViewAd
      */
     private void showAd() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(getLifecycleActivity());
+            mInterstitialAd.show(getActivity());
         } else {
             Log.d("test", "The interstitial ad wasn't ready yet.");
         }
