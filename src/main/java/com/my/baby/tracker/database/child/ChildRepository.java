@@ -17,7 +17,6 @@ public class ChildRepository {
 
     private final ChildDAO mDao;
     private final LiveData<List<Child>> mChilds;
-    private final LiveData<Child> mActiveChild;
     private final MutableLiveData<Long> mInsertedChildID = new MutableLiveData<>();
 
     private static volatile ChildRepository INSTANCE;
@@ -26,7 +25,6 @@ public class ChildRepository {
         RoomDatabase db = RoomDatabase.getDatabase(application);
         mDao = db.childDAO();
         mChilds = mDao.getChilds();
-        mActiveChild = mDao.getActiveChild();
     }
 
     public static ChildRepository getInstance(Application application) {
@@ -44,8 +42,12 @@ public class ChildRepository {
         return mChilds;
     }
 
+    /**
+     * A new query on each call, so a caller that asks again (the timeline's refresh) gets the
+     * child emitted again.
+     */
     public LiveData<Child> getActiveChild() {
-        return mActiveChild;
+        return mDao.getActiveChild();
     }
 
     /**
