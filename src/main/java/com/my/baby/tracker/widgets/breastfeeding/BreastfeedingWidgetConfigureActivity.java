@@ -148,7 +148,7 @@ public class BreastfeedingWidgetConfigureActivity extends AppCompatActivity impl
         Context context = this;
 
         // Update to be sure and keep the data
-        BreastfeedingWidget.initAppWidget(context, AppWidgetManager.getInstance(context), mAppWidgetId);
+        new BreastfeedingWidget().onUpdate(context, AppWidgetManager.getInstance(context), new int[]{mAppWidgetId});
 
         // Track count
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);

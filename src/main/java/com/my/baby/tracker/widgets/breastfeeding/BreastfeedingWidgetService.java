@@ -187,14 +187,14 @@ public class BreastfeedingWidgetService extends Service {
                         endTime = endTimeLong - leftBase;
                         durationLeft = (endTime) / 1000;
                     } else {
-                        durationLeft = (durationLeft - leftBase) / 1000;
+                        durationLeft = durationLeft / 1000;
                     }
 
                     if (rightRunning) {
                         endTimeRight = endTimeLong - rightBase;
                         durationRight = (endTimeRight) / 1000;
                     } else {
-                        durationRight = (durationRight - rightBase) / 1000;
+                        durationRight = durationRight / 1000;
                     }
 
                     // a non-zero duration below one minute counts as one minute

@@ -154,7 +154,7 @@ public class DiaperWidgetConfigureActivity extends AppCompatActivity
 		if(!close)
 		{ return; }
 		// Push widget update to surface with newly set child
-		DiaperWidget.initAppWidget(this, AppWidgetManager.getInstance(this), mAppWidgetId);
+		new DiaperWidget().onUpdate(this, AppWidgetManager.getInstance(this), new int[]{mAppWidgetId});
 		FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 		Bundle params = new Bundle();
 		params.putString("widget_type", "diaper");

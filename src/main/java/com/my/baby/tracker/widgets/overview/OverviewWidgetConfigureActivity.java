@@ -227,7 +227,7 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
             return;
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
-        OverviewWidget.updateAppWidget(this, appWidgetManager, mAppWidgetId);
+        new OverviewWidget().onUpdate(this, appWidgetManager, new int[]{mAppWidgetId});
 
         // firebase
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);

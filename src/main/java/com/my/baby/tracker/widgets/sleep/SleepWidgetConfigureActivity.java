@@ -135,7 +135,7 @@ public class SleepWidgetConfigureActivity extends AppCompatActivity implements C
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         // The host does not call onUpdate after configuration, so the activity draws the widget
         // itself.
-        SleepWidget.initAppWidget(this, appWidgetManager, mAppWidgetId);
+        new SleepWidget().onUpdate(this, appWidgetManager, new int[]{mAppWidgetId});
 
         final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
         final Bundle params = new Bundle();
