@@ -51,7 +51,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mAxisRight;
     }
 
+    /**
+     * Set up for the current data and axes.
+     */
     public Transformer getTransformer(YAxis.AxisDependency axis) {
+        if (mData != null) {
+            prepare();
+        }
         return mTransformer;
     }
 

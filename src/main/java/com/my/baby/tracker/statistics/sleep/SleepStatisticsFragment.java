@@ -247,7 +247,8 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		{
 			return dayList.get(i);
 		}
-		return i;
+		// Slot i holds day i + 1 of the month, which isAfterMidnight compares with DAY_OF_MONTH.
+		return i + 1;
 	}
 
 	private float getTimeAsHoursNormalized(Date timestamp, int weekDayOfEntry, float lowestY)
@@ -429,13 +430,11 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		for (Activity activity : mActivities)
 		{
 			// These assignments change the Activity objects in mActivities themselves, so the
-			// passes below see the clamped times. The stop is set to one second after mFilterTo.
+			// passes below see the clamped times. The stop is set to mFilterTo, the window's last
+			// day, as the All screen does.
 			if (activity.mTimestampStop != null && activity.mTimestampStop.after(mFilterTo))
 			{
-				Calendar calendar = Calendar.getInstance();
-				calendar.setTime(mFilterTo);
-				calendar.add(Calendar.SECOND, 1);
-				activity.mTimestampStop = calendar.getTime();
+				activity.mTimestampStop = mFilterTo;
 			}
 			// A start before the window is moved to mFilterFrom; this is case 3.
 			if (activity.mTimestamp.before(mFilterFrom))
