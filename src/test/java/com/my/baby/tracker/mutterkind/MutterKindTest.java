@@ -72,6 +72,50 @@ public class MutterKindTest {
         assertEquals("https://www.sozialministerium.at/", openedLink());
     }
 
+    @Test
+    public void dateSetOnTheAppointmentScreenShowsOnHomeUntilDoneAndResetReturnsPending() throws Exception {
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.DAY_OF_YEAR, -100);
+        start(birthday);
+        int child = value(ChildRepository.getInstance(mMain.getApplication()).getActiveChild()).getID();
+
+        // 100 days old: the 3rd examination (3rd-5th month) is still to book
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.mk_make_appointment).getVisibility());
+        assertEquals("Mutter-Kind-Pass examination 3", text(R.id.mk_make_appointment_title));
+        mMain.findViewById(R.id.mk_add_date).performClick();
+        idle();
+        assertEquals(R.id.appointmentFragment, mNav.getCurrentDestination().getId());
+
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.HOUR_OF_DAY, 2);
+        date.set(Calendar.SECOND, 0);
+        date.set(Calendar.MILLISECOND, 0);
+        pickDate(date);
+        MutterKind entry = entry(child);
+        assertEquals(MutterKind.AppointmentState.Pending, entry.mState);
+        assertEquals(date.getTime(), entry.mDate);
+        mMain.findViewById(R.id.delete_date).performClick();
+        idle();
+        assertEquals(MutterKind.AppointmentState.None, entry(child).mState);
+        pickDate(date);
+
+        mMain.onBackPressed();
+        idle();
+        assertEquals(View.GONE, mMain.findViewById(R.id.mk_make_appointment).getVisibility());
+        assertEquals(View.VISIBLE, mMain.findViewById(R.id.mk_appointment).getVisibility());
+        mMain.findViewById(R.id.mk_notification_done).performClick();
+        idle();
+        assertEquals(MutterKind.AppointmentState.Done, entry(child).mState);
+        assertEquals(View.GONE, mMain.findViewById(R.id.mk_appointment).getVisibility());
+
+        openTab();
+        card(2).performClick();
+        idle();
+        mMain.findViewById(R.id.appointment_reset_button).performClick();
+        idle();
+        assertEquals(MutterKind.AppointmentState.Pending, entry(child).mState);
+    }
+
     private void start(Calendar birthday) throws Exception {
         mMain = RegisteredStart.start("Mia", birthday.getTime());
         mNav = Navigation.findNavController(mMain, R.id.nav_host_fragment);
