@@ -101,17 +101,17 @@ public class TimelineTest {
         String wet = mApp.getString(R.string.diaper_wet);
         String bottle = new LiquidFactory(mApp).getString(120f);
 
-        assertEquals(Arrays.asList(wet), subtexts(openTimeline(TimelineFragment.TIMELINE_FILTER.DIAPER)));
+        assertEquals(Arrays.asList(wet), subtexts(openTimeline(R.id.recently_diaper)));
         assertEquals(mApp.getString(R.string.diaper), ((Toolbar) shown().requireView().findViewById(R.id.toolbar)).getTitle());
         back();
-        assertEquals(Arrays.asList(bottle), subtexts(openTimeline(TimelineFragment.TIMELINE_FILTER.FOOD)));
+        assertEquals(Arrays.asList(bottle), subtexts(openTimeline(R.id.recently_food)));
         back();
-        assertEquals(Arrays.asList(sleep), subtexts(openTimeline(TimelineFragment.TIMELINE_FILTER.SLEEP)));
+        assertEquals(Arrays.asList(sleep), subtexts(openTimeline(R.id.recently_sleep)));
         back();
-        assertEquals(Arrays.asList(growth), subtexts(openTimeline(TimelineFragment.TIMELINE_FILTER.GROWTH)));
+        assertEquals(Arrays.asList(growth), subtexts(openTimeline(R.id.recently_growth)));
         back();
         // Newest first; the month-old diaper is outside the window.
-        View all = openTimeline(TimelineFragment.TIMELINE_FILTER.ALL);
+        View all = openTimeline(R.id.show_all_activities);
         assertEquals(Arrays.asList(wet, bottle, growth, sleep), subtexts(all));
 
         SwipeRefreshLayout swipe = all.findViewById(R.id.swiperefresh);
@@ -126,7 +126,7 @@ public class TimelineTest {
 
     @Test
     public void deleteThenUndoKeepsTheEntryAndDeleteWithoutUndoRemovesIt() throws Exception {
-        View timeline = openTimeline(TimelineFragment.TIMELINE_FILTER.ALL);
+        View timeline = openTimeline(R.id.show_all_activities);
         List<Activity> before = mRepository.getAllActivitiesDirect();
 
         // The row's bottom sheet: Remove, confirm, then Undo on the snackbar.
@@ -160,7 +160,7 @@ public class TimelineTest {
     @Test
     public void detailsShowTheEntryInTheChosenUnitsAndTheSharedLinkImportsAnEqualEntry() throws Exception {
         new ViewModelProvider(mMain).get(UnitViewModel.class).liquidUnitChanged(LiquidUnit.UKfl);
-        View timeline = openTimeline(TimelineFragment.TIMELINE_FILTER.FOOD);
+        View timeline = openTimeline(R.id.recently_food);
         row(timeline, 0).performClick();
         settle();
         View details = shown().requireView();
@@ -204,7 +204,7 @@ public class TimelineTest {
 
     @Test
     public void editFromTheRowSheetAndFromTheDetailsOpensTheAddScreenInEditMode() throws Exception {
-        View timeline = openTimeline(TimelineFragment.TIMELINE_FILTER.ALL);
+        View timeline = openTimeline(R.id.show_all_activities);
         row(timeline, 0).findViewById(R.id.list_date__more_button).performClick();
         settle();
         dialog("activity_detail_dialog_fragment").getDialog().findViewById(R.id.edit).performClick();
@@ -225,7 +225,7 @@ public class TimelineTest {
 
     @Test
     public void nonProUserSeesTheUpgradePromptsAndAfterBuyingProEveryEntry() throws Exception {
-        View timeline = openTimeline(TimelineFragment.TIMELINE_FILTER.ALL);
+        View timeline = openTimeline(R.id.show_all_activities);
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.VISIBLE), prompts(timeline));
         row(timeline, 3).findViewById(R.id.upgrade_button).performClick();
         settle();
@@ -235,7 +235,7 @@ public class TimelineTest {
         // An empty list shows the upgrade screen instead of the empty screen.
         mRepository.remove(mRepository.getAllActivitiesDirect().stream()
                 .filter(a -> a.mActivityType == Activity.ActivityType.Sleep).findFirst().get().mActivityID);
-        timeline = openTimeline(TimelineFragment.TIMELINE_FILTER.SLEEP);
+        timeline = openTimeline(R.id.recently_sleep);
         assertEquals(View.VISIBLE, timeline.findViewById(R.id.timeline_upgrade).getVisibility());
         assertEquals(View.GONE, timeline.findViewById(R.id.timeline_empty_screen).getVisibility());
         timeline.findViewById(R.id.upgrade_button).performClick();
@@ -250,13 +250,12 @@ public class TimelineTest {
         assertEquals(View.GONE, timeline.findViewById(R.id.timeline_upgrade).getVisibility());
         back();
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.GONE),
-                prompts(openTimeline(TimelineFragment.TIMELINE_FILTER.ALL)));
+                prompts(openTimeline(R.id.show_all_activities)));
     }
 
-    /** As the home screen's recent rows and "show all" open it. */
-    private View openTimeline(TimelineFragment.TIMELINE_FILTER filter) {
-        mNav.navigate(R.id.action_navigation_home_to_timelineFragment,
-                new TimelineFragmentArgs.Builder(filter).build().toBundle());
+    /** Opens the timeline from a home row: each recent row has its filter, "show all" has ALL. */
+    private View openTimeline(int homeRow) {
+        mMain.findViewById(homeRow).performClick();
         settle();
         assertTrue(shown() instanceof TimelineFragment);
         return shown().requireView();
