@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -38,7 +39,8 @@ public class HomeViewModel extends AndroidViewModel {
     private final LiveData<Activity> tempDiaper;
     private final LiveData<Activity> tempFood;
     private final LiveData<Activity> tempSleep;
-    private final LiveData<GrowthDisplay> mGrowthSubtitle;
+    private final LiveData<Activity> mLatestGrowth;
+    private final Function<Activity, GrowthDisplay> mGrowthDisplay;
     private final LiveData<Bitmap> mBitmap;
     private final DurationLocalized mDuration;
     private final MutableLiveData<Bitmap> mProfileBitmap = new MutableLiveData<>();
@@ -95,7 +97,7 @@ public class HomeViewModel extends AndroidViewModel {
         tempSleep =
                 Transformations.switchMap(mCurrentChild, child -> activityRepository
                         .getLatestSleepActivity(child.getID()));
-        LiveData<Activity> tempGrowth =
+        mLatestGrowth =
                 Transformations.switchMap(mCurrentChild, child -> activityRepository
                     .getLatestGrowthActivity(child.getID()));
         // Unlike the activities above, this is not switched on the current child.
@@ -107,7 +109,7 @@ public class HomeViewModel extends AndroidViewModel {
         // small is " • S • W". The trailing separator is always added, so with no positive values
         // large is " • ". Values of zero or less are skipped. A missing activity gives an empty
         // GrowthDisplay.
-        mGrowthSubtitle = Transformations.map(tempGrowth, activity -> {
+        mGrowthDisplay = activity -> {
             if(activity == null) {
                 return new GrowthDisplay();
             }
@@ -146,7 +148,7 @@ public class HomeViewModel extends AndroidViewModel {
             return new GrowthDisplay(large.toString(),
                     small.toString(),
                     activity.mTimestamp);
-        });
+        };
     }
 
     /**
@@ -239,8 +241,11 @@ public class HomeViewModel extends AndroidViewModel {
         return mCurrentChild;
     }
 
+    /**
+     * Mapped anew for each home view, so a unit changed on the profile meanwhile shows at once.
+     */
     LiveData<GrowthDisplay> getLatestGrowthSubtitle() {
-        return mGrowthSubtitle;
+        return Transformations.map(mLatestGrowth, mGrowthDisplay);
     }
 
     MutableLiveData<Boolean> needsIntro() {

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.my.baby.tracker.CurrentChild;
 import com.my.baby.tracker.MainActivity;
 import com.my.baby.tracker.R;
@@ -45,7 +46,6 @@ import com.my.baby.tracker.database.child.ChildRepository;
 import com.my.baby.tracker.ui.elements.ListTwoLineSwitch;
 import com.my.baby.tracker.utilities.ImageStorage;
 import com.my.baby.tracker.utilities.SharedPrefHelper;
-import com.my.baby.tracker.utilities.units.converter.WeightFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,7 +117,7 @@ public class ProfileFragmentTest {
     }
 
     private void typeName(String name) throws Exception {
-        EditText edit = ((com.google.android.material.textfield.TextInputLayout) view(R.id.name_input)).getEditText();
+        EditText edit = ((TextInputLayout) view(R.id.name_input)).getEditText();
         edit.requestFocus();
         edit.setText(name);
         edit.clearFocus();
@@ -211,19 +211,22 @@ public class ProfileFragmentTest {
         int child = CurrentChild.getInstance(mApp).getCurrentChildID();
         Date now = new Date();
         ActivityRepository.getInstance(mApp).insert(new Activity(child, now, now, null,
-                Activity.ActivityType.Growth, new Growth(60f, 5f, 40f)));
+                Activity.ActivityType.Growth, new Growth(0f, 5f, 0f)));
+        idle();
+        // Registered in the US: the growth entry reads in pounds on home.
+        assertEquals("11.02 lb • ", subtext(R.id.recently_growth));
         openProfile();
-        // Registered in the US: pounds.
         assertEquals(mApp.getString(R.string.unit_pounds), subtext(R.id.weight_dropdown));
-        Activity growth = value(ActivityRepository.getInstance(mApp).getLatestGrowthActivity(child));
-        assertEquals(11.02f, new WeightFactory(mApp).loadBig(growth.mGrowth.mWeight), 0.01f);
 
         click(R.id.weight_dropdown);
         assertTrue(option("weight_bottom_sheet", R.id.pounds).isChecked());
         pick("weight_bottom_sheet", R.id.kilogram);
         assertEquals(mApp.getString(R.string.unit_kilogram), subtext(R.id.weight_dropdown));
         assertNull(mMain.getSupportFragmentManager().findFragmentByTag("weight_bottom_sheet"));
-        assertEquals(5f, new WeightFactory(mApp).loadBig(growth.mGrowth.mWeight), 0.01f);
+        mMain.findViewById(R.id.navigation_home).performClick();
+        idle();
+        assertEquals("5 kg • ", subtext(R.id.recently_growth));
+        openProfile();
 
         click(R.id.height_dropdown);
         pick("size_bottom_sheet", R.id.centimeters);
