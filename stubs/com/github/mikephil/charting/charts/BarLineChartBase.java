@@ -2,6 +2,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
@@ -117,7 +118,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         RectF c = mViewPortHandler.getContentRect();
         float step = axis.getLabelStep(max - min);
         float shift = axis.isCenterAxisLabelsEnabled() ? step / 2f : 0f;
-        for (float v = (float) Math.ceil(min / step) * step; v <= max; v += step) {
+        mLabelPaint.setTextAlign(alongBottom ? Paint.Align.CENTER : Paint.Align.LEFT);
+        float first = (float) Math.ceil(min / step) * step;
+        for (int i = 0; first + i * step <= max; i++) {
+            float v = first + i * step;
             String label = axis.getValueFormatter().getFormattedValue(v);
             float rel = (v + shift - min) / (max - min);
             if (alongBottom) {

@@ -12,7 +12,7 @@ public abstract class AxisBase {
     private boolean mCustomMin;
     private boolean mCustomMax;
     private int mLabelCount = 6;
-    private float mGranularity = 1f;
+    private float mGranularity = 0f;
     private boolean mCenterAxisLabels;
     private ValueFormatter mValueFormatter = new ValueFormatter() {
     };
@@ -52,10 +52,13 @@ public abstract class AxisBase {
     }
 
     /**
-     * Labels at least one granularity apart and about label-count many over the range.
+     * About label-count many labels over the range, at least one granularity apart; steps of one
+     * or more are whole numbers, smaller ones tenths.
      */
     public float getLabelStep(float range) {
-        return Math.max(mGranularity, (float) Math.ceil(range / mLabelCount));
+        float raw = range / mLabelCount;
+        float step = raw >= 1f ? (float) Math.ceil(raw) : Math.max(0.1f, (float) Math.ceil(raw * 10f) / 10f);
+        return Math.max(mGranularity, step);
     }
 
     public void setCenterAxisLabels(boolean enabled) {

@@ -1,5 +1,7 @@
 package com.github.mikephil.charting.formatter;
 
+import java.text.DecimalFormat;
+
 /**
  * Stand-in for MPAndroidChart's ValueFormatter (library not served): turns an axis value into its
  * label.
@@ -7,6 +9,6 @@ package com.github.mikephil.charting.formatter;
 public abstract class ValueFormatter {
 
     public String getFormattedValue(float value) {
-        return value == (int) value ? Integer.toString((int) value) : String.valueOf(value);
+        return new DecimalFormat("0.##").format(value);
     }
 }

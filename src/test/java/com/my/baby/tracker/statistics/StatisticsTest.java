@@ -259,12 +259,16 @@ public class StatisticsTest {
 
         find(screen, R.id.statistic_prev).performClick();
         settle();
+        find(screen, R.id.statistic_prev).performClick();
+        settle();
+        assertTrue(find(screen, R.id.statistic_next).isEnabled());
+        find(screen, R.id.statistic_next).performClick();
+        settle();
         DateFormatter dates = new DateFormatter(mApp);
         assertEquals(dates.getDayRange(day(-7, 0, 0).getTime(), day(-1, 23, 59).getTime()), text(screen, R.id.statistics_date));
         CombinedChart chart = find(screen, R.id.combined_chart);
         assertEquals(0f, set(chart, 0).getEntryForIndex(0).getY(), 0f);
         assertEquals(1f, set(chart, 1).getEntryForIndex(0).getY(), 0f);
-        assertTrue(find(screen, R.id.statistic_next).isEnabled());
 
         find(screen, R.id.action_today).performClick();
         settle();

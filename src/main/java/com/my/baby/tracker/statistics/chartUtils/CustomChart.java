@@ -94,6 +94,7 @@ public abstract class CustomChart {
         if (isWeekRange()) {
             xAxis.setAxisMinimum(-0.5f);
             xAxis.setAxisMaximum(6.5f);
+            xAxis.setLabelCount(7);
         } else if (mRangeType == StatisticsFilter.RangeType.MONTH) {
             xAxis.setAxisMinimum(-0.5f);
             xAxis.setAxisMaximum(30.5f);

@@ -38,6 +38,7 @@ public class CustomCombinedChart extends CustomChart {
         } else {
             xAxis.setAxisMinimum(0f);
             xAxis.setAxisMaximum(isWeekRange() ? 7f : 31f);
+            xAxis.setLabelCount(isWeekRange() ? 7 : 6);
         }
     }
 
