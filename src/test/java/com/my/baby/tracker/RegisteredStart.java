@@ -2,16 +2,8 @@ package com.my.baby.tracker;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.FirebaseApp;
@@ -51,29 +43,9 @@ public final class RegisteredStart {
         return launchMain(shadowOf(intro).getNextStartedActivity());
     }
 
-    /**
-     * Starts MainActivity from the given intent and waits for its first data. Destinations whose
-     * fragment class has not landed yet show an empty fragment (the home tab is the graph's start).
-     */
+    /** Starts MainActivity from the given intent and waits for its first data. */
     public static MainActivity launchMain(Intent intent) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         startFirebase();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle state) {
-                if (activity instanceof FragmentActivity) {
-                    ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(new LandedFragments());
-                }
-            }
-
-            @Override public void onActivityCreated(@NonNull Activity a, @Nullable Bundle s) { }
-            @Override public void onActivityStarted(@NonNull Activity a) { }
-            @Override public void onActivityResumed(@NonNull Activity a) { }
-            @Override public void onActivityPaused(@NonNull Activity a) { }
-            @Override public void onActivityStopped(@NonNull Activity a) { }
-            @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle s) { }
-            @Override public void onActivityDestroyed(@NonNull Activity a) { }
-        });
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         DatabaseTestSupport.idle();
         return main;
@@ -86,18 +58,5 @@ public final class RegisteredStart {
     public static void startFirebase() {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
-    private static final class LandedFragments extends FragmentFactory {
-        @NonNull
-        @Override
-        public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-            try {
-                Class.forName(className, false, classLoader);
-            } catch (ClassNotFoundException e) {
-                return new Fragment();
-            }
-            return super.instantiate(classLoader, className);
-        }
     }
 }
