@@ -5,15 +5,16 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.my.baby.tracker.ui.elements.DismissDialogFragment;
 
 /**
  * A confirmation dialog with a title, a message and one or two buttons that report to the
- * listener.
+ * listener. It holds its texts and listener from the constructor, so it closes when paused rather
+ * than being restored without them.
  */
-public class CloseAlertDialog extends DialogFragment {
+public class CloseAlertDialog extends DismissDialogFragment {
 
     public interface OnAlertDialogActionListener {
         void onPositiveButton();
