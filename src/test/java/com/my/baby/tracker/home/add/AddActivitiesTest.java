@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -177,7 +179,12 @@ public class AddActivitiesTest {
         assertFalse(main.findViewById(R.id.action_button).isEnabled());
         type(main.findViewById(R.id.growth_size), "22");
         type(main.findViewById(R.id.growth_weight), "11");
-        type(main.findViewById(R.id.growth_head), "15");
+        // the last value is left with the keyboard's Done, not by moving to another field
+        EditText head = ((TextInputLayout) main.findViewById(R.id.growth_head)).getEditText();
+        head.requestFocus();
+        head.setText("15");
+        shadowOf(main).setCurrentFocus(head); // Robolectric does not track the window's focus
+        head.onEditorAction(EditorInfo.IME_ACTION_DONE);
         save();
 
         // stored in centimetres and kilograms

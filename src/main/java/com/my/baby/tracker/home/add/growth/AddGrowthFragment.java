@@ -80,6 +80,17 @@ public class AddGrowthFragment extends Fragment {
             if (!hasFocus)
                 changed.accept(input.getText().toString());
         });
+        hideKeyboardOnDone(input);
+    }
+
+    /**
+     * The keyboard's Done clears the focus, as on the other add screens, so the value is taken.
+     */
+    private void hideKeyboardOnDone(EditText input) {
+        input.setOnEditorActionListener((v, actionId, event) -> {
+            ((MainActivity) requireActivity()).hideKeyboard();
+            return false;
+        });
     }
 
     private void setupTimeInput() {
@@ -122,6 +133,7 @@ public class AddGrowthFragment extends Fragment {
             if (!hasFocus)
                 mViewModel.noteChanged(note.getText().toString());
         });
+        hideKeyboardOnDone(note);
     }
 
     private void setupToolbar() {
