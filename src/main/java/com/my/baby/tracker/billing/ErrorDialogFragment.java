@@ -6,16 +6,17 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.my.baby.tracker.R;
+import com.my.baby.tracker.ui.elements.DismissDialogFragment;
 
 /**
  * Shows a billing error with a button that closes it. The message may be set before or after the
- * dialog is shown.
+ * dialog is shown. It holds the message only in a field, so it closes when paused; a recreated
+ * screen shows the error anew from the view model.
  */
-public class ErrorDialogFragment extends DialogFragment {
+public class ErrorDialogFragment extends DismissDialogFragment {
 
     private String mErrorMessage;
 

@@ -13,6 +13,8 @@ import android.app.Application;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.android.billingclient.api.BillingClient;
 import com.my.baby.tracker.CurrentChild;
 import com.my.baby.tracker.R;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,14 @@ public class ProActivityTest {
 
         assertFalse(isPro());
         TextView message = errorDialog().getDialog().findViewById(android.R.id.message);
+        assertEquals(mApp.getString(R.string.error_purchase_not_found), message.getText().toString());
+
+        // turned, the screen shows the error once, with its text
+        mPro.recreate();
+        idle();
+        List<Fragment> dialogs = mPro.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, dialogs.size());
+        message = errorDialog().getDialog().findViewById(android.R.id.message);
         assertEquals(mApp.getString(R.string.error_purchase_not_found), message.getText().toString());
     }
 
