@@ -68,7 +68,8 @@ public class BackupViewModel extends AndroidViewModel {
 
     /**
      * Copies every table of the backup file back into the open database in one transaction. Room
-     * keeps its connection open, so the screens observing the tables are told of the change.
+     * keeps its connection open, so the screens observing the tables are told of the change. The
+     * user table is left as it is: the pro state comes from the billing flow alone.
      */
     public void restoreBackup() {
         RoomDatabase.databaseWriteExecutor.execute(() -> {
@@ -82,7 +83,7 @@ public class BackupViewModel extends AndroidViewModel {
                 SupportSQLiteDatabase target = db.getOpenHelper().getWritableDatabase();
                 List<String> tables = new ArrayList<>();
                 try (Cursor cursor = backup.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
-                        + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence')", null)) {
+                        + " AND name NOT IN ('android_metadata', 'room_master_table', 'sqlite_sequence', 'user_table')", null)) {
                     while (cursor.moveToNext()) {
                         tables.add(cursor.getString(0));
                     }
