@@ -29,7 +29,7 @@ public abstract class SelectionBottomSheet<T> extends ExpandedBottomSheetFragmen
     private OnSelectionListener<T> mListener;
     private T mCurrentSelection;
 
-    SelectionBottomSheet(int layout, int[] buttonIds, Object... values) {
+    protected SelectionBottomSheet(int layout, int[] buttonIds, Object... values) {
         mLayout = layout;
         mButtonIds = buttonIds;
         mValues = values;
