@@ -23,7 +23,6 @@ import com.github.mikephil.charting.utils.Utils;
  */
 public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? extends Entry>>> extends Chart<T> {
     protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected final Transformer mTransformer = new Transformer(mViewPortHandler);
     private float mXMin;
     private float mXMax;
@@ -48,9 +47,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mAxisLeft;
     }
 
-    public YAxis getAxisRight() {
-        return mAxisRight;
-    }
 
     /**
      * Set up for the current data and axes.

@@ -109,9 +109,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mChartTouchListener;
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
 
     /**
      * null or an empty array clears the highlight.

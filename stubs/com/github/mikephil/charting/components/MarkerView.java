@@ -27,9 +27,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mChart = chart;
     }
 
-    public Chart<?> getChartView() {
-        return mChart;
-    }
 
     @Override
     public MPPointF getOffset() {

@@ -89,9 +89,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mDrawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
 
     @Override
     public YAxis.AxisDependency getAxisDependency() {

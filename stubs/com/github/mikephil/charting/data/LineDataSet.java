@@ -90,9 +90,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mFillColor = color;
     }
 
-    public int getFillColor() {
-        return mFillColor;
-    }
 
     public void setDrawHighlightIndicators(boolean enabled) {
         mDrawHighlightIndicators = enabled;
