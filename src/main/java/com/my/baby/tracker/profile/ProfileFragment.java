@@ -290,7 +290,7 @@ public class ProfileFragment extends Fragment implements BabyRecyclerViewAdapter
                         // the cell empty.
                         case 2:
                         case 3: // Time
-                            Date date = Converters.fromTimestamp(curCSV.getLong(i));
+                            Date date = Converters.fromTimestamp(curCSV.isNull(i) ? null : curCSV.getLong(i));
                             if (date != null) {
                                 strObj[i] = date.toString();
                             } else {

@@ -287,7 +287,7 @@ public class ProfileFragmentTest {
         int child = CurrentChild.getInstance(mApp).getCurrentChildID();
         Date now = new Date();
         ActivityRepository activities = ActivityRepository.getInstance(mApp);
-        activities.insert(new Activity(child, now, now, "dry", Activity.ActivityType.Diaper, new Diaper(Diaper.DiaperType.Dry)));
+        activities.insert(new Activity(child, now, null, "dry", Activity.ActivityType.Diaper, new Diaper(Diaper.DiaperType.Dry)));
         activities.insert(new Activity(child, now, now, null, Activity.ActivityType.Growth, new Growth(60f, 5f, 40f)));
         idle();
         openProfile();
@@ -300,6 +300,8 @@ public class ProfileFragmentTest {
         for (String line : lines) {
             assertEquals(17, line.split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1).length);
         }
+        // The diaper has no stop time: its cell stays empty.
+        assertEquals("\"\"", lines.get(1).split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)", -1)[3]);
         // The last column (head) reaches the file.
         assertTrue(lines.get(0).startsWith("\"ID\","));
         assertFalse(lines.get(2).endsWith(","));
