@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 /**
  * Navigation actions out of the home screen. The timeline and appointment actions carry a required
- * argument; the sleep and food actions an optional animation flag that defaults to false.
+ * argument; the sleep and food actions an optional animation flag (the graph's default is false).
  */
 public class HomeFragmentDirections {
   private HomeFragmentDirections() {
@@ -88,12 +88,9 @@ public class HomeFragmentDirections {
     @NonNull
     public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
-      // An unset flag is sent as false, so the destination always finds the key.
       if (arguments.containsKey("AddSleepAnimation")) {
         boolean AddSleepAnimation = (boolean) arguments.get("AddSleepAnimation");
         __outBundle.putBoolean("AddSleepAnimation", AddSleepAnimation);
-      } else {
-        __outBundle.putBoolean("AddSleepAnimation", false);
       }
       return __outBundle;
     }
@@ -124,8 +121,6 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("AddFoodAnimation")) {
         boolean AddFoodAnimation = (boolean) arguments.get("AddFoodAnimation");
         __outBundle.putBoolean("AddFoodAnimation", AddFoodAnimation);
-      } else {
-        __outBundle.putBoolean("AddFoodAnimation", false);
       }
       return __outBundle;
     }
