@@ -7,7 +7,6 @@ import java.util.Date;
  */
 public class GrowthDisplay {
     private final String mLarge;
-    private final String mSmall;
     private final Date mTimestamp;
 
     public GrowthDisplay() {
@@ -16,12 +15,11 @@ public class GrowthDisplay {
 
     /**
      * @param large     size, weight and head joined with " • ", ending with " • "
-     * @param small     size and weight, each after " • "
+     * @param small     size and weight, each after " • " (home shows only the large form)
      * @param timestamp time of the growth entry
      */
     public GrowthDisplay(String large, String small, Date timestamp) {
         mLarge = large;
-        mSmall = small;
         mTimestamp = timestamp;
     }
 
