@@ -55,7 +55,6 @@ public abstract class SelectionBottomSheet<T> extends ExpandedBottomSheetFragmen
     @SuppressWarnings("unchecked")
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         RadioGroup radioGroup = view.findViewById(R.id.radio_group);
         for (int i = 0; i < mValues.length; i++) {
