@@ -7,16 +7,18 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
+
+import com.my.baby.tracker.ui.elements.DismissDialogFragment;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
  * Asks for a birthday, starting at the given date or today; no later day than today can be
- * picked.
+ * picked. It holds its preset and listener from its caller, so it closes when paused rather than
+ * being restored without them; the field's focus opens it again.
  */
-public class BirthdayPickerDialog extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+public class BirthdayPickerDialog extends DismissDialogFragment implements DatePickerDialog.OnDateSetListener {
 
     public interface OnDialogActionListener {
         void onCancel();

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.DateFormat;
@@ -54,6 +55,7 @@ import java.util.Date;
 public class IntroTest {
 
     private Application mApp;
+    private ActivityController<IntroActivity> mController;
     private IntroActivity mIntro;
 
     @Before
@@ -135,6 +137,19 @@ public class IntroTest {
     }
 
     @Test
+    public void aPickerOpenWhenTheScreenTurnsIsShownOnceAndStillSetsTheBirthday() {
+        openForm();
+        focus(R.id.birthday_input);
+        mIntro = mController.recreate().get();
+        idle();
+        assertEquals(1, mIntro.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "datePicker".equals(f.getTag())).count());
+        Date birthday = pickBirthday(2024, Calendar.MARCH, 5);
+        assertEquals(DateFormat.getDateInstance().format(birthday),
+                ((EditText) mIntro.findViewById(R.id.birthday_input)).getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "en-rGB")
     public void britishLocaleGetsUkOuncesAndMetricUnits() throws Exception {
         RegisteredStart.start();
@@ -144,7 +159,8 @@ public class IntroTest {
     }
 
     private void openForm() {
-        mIntro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        mController = Robolectric.buildActivity(IntroActivity.class).setup();
+        mIntro = mController.get();
         idle();
         click(R.id.skip_button);
     }
