@@ -19,6 +19,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +77,7 @@ public class WidgetsTest {
     private Application mApp;
     private AppWidgetManager mManager;
     private MainActivity mMain;
+    private ActivityController<? extends AppCompatActivity> mConfigure;
 
     @Before
     public void setUp() throws Exception {
@@ -191,6 +194,11 @@ public class WidgetsTest {
         assertEquals(mApp.getString(R.string.widget_overview_choose_activity), ShadowToast.getTextOfLatestToast());
         configure.findViewById(R.id.activity_sleep).performClick();
         assertTrue(save.isEnabled());
+        // Turned, the screen shows each row's own choice again.
+        configure = mConfigure.recreate().get();
+        assertFalse(switcher(configure, R.id.activity_food).isChecked());
+        assertFalse(switcher(configure, R.id.activity_diaper).isChecked());
+        assertTrue(switcher(configure, R.id.activity_sleep).isChecked());
         View widget = save(configure);
         assertEquals(View.GONE, widget.findViewById(R.id.activity_food).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.activity_diaper).getVisibility());
@@ -246,9 +254,9 @@ public class WidgetsTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         Class<? extends AppCompatActivity> activity =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(AppCompatActivity.class);
-        AppCompatActivity configure = Robolectric.buildActivity(activity, intent).setup().get();
+        mConfigure = Robolectric.buildActivity(activity, intent).setup();
         drain();
-        return configure;
+        return mConfigure.get();
     }
 
     /** The provider's appwidget xml, named by its manifest receiver, at its root element. */
@@ -304,6 +312,10 @@ public class WidgetsTest {
 
     private Activity latestDiaper(int child) throws Exception {
         return DatabaseTestSupport.value(ActivityRepository.getInstance(mApp).getLatestDiaperActivity(child));
+    }
+
+    private static CompoundButton switcher(AppCompatActivity configure, int row) {
+        return configure.findViewById(row).findViewById(R.id.switcher);
     }
 
     private static String text(View root, int id) {

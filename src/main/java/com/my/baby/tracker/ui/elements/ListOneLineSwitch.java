@@ -37,6 +37,9 @@ public class ListOneLineSwitch extends LinearLayout {
         mSwitch = findViewById(R.id.switcher);
         mSwitch.setClickable(false);
         mSwitch.setFocusable(false);
+        // Every row's switch has the id switcher, so their saved states would overwrite each
+        // other; the row's screen sets the state from its own data.
+        mSwitch.setSaveEnabled(false);
     }
 
     public void setSwitchEnabled(boolean enabled) {
