@@ -4,6 +4,7 @@ import static com.my.baby.tracker.DatabaseTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,9 @@ public class MainActivityTest {
         form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(form.isShowing());
+        // Answered, the user is not asked again on the next start.
+        RegisteredStart.launchMain(new Intent(mApp, MainActivity.class));
+        assertSame(form, ShadowAlertDialog.getLatestAlertDialog());
 
         main.consentRequired();
         idle();
