@@ -120,6 +120,8 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
 
         setupPro();
 
+        setupWidgets();
+
         // navController is only assigned in setupBottomBar, so this line must stay after it.
         navController.addOnDestinationChangedListener(this);
 
@@ -278,7 +280,6 @@ public class MainActivity extends AppCompatActivity implements NavController.OnD
         mUserViewModel.isPro().observe(this, isPro -> {
             setupConsent(isPro);
             setupAd(isPro);
-            setupWidgets();
         });
     }
 

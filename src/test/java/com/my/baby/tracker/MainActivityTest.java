@@ -29,6 +29,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.FragmentNavigator;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.my.baby.tracker.billing.ProPurchase;
 import com.my.baby.tracker.database.activities.Activity;
 import com.my.baby.tracker.database.activities.ActivityRepository;
 import com.my.baby.tracker.database.activities.Diaper;
@@ -51,6 +52,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -133,15 +136,19 @@ public class MainActivityTest {
     @Test
     public void placedWidgetsAreToldOfNewEntries() throws Exception {
         MainActivity main = RegisteredStart.start();
+        // The pro flag changing on the way does not make the screen tell them twice.
+        ProPurchase.buy(main);
         AppWidgetProviderInfo overview = new AppWidgetProviderInfo();
         overview.provider = new ComponentName(mApp, OverviewWidget.class);
         shadowOf(AppWidgetManager.getInstance(mApp)).addBoundWidget(7, overview);
         shadowOf(mApp).clearBroadcastIntents();
 
         insertDiaper(main, new Date());
-        Intent update = shadowOf(mApp).getBroadcastIntents().stream()
+        List<Intent> updates = shadowOf(mApp).getBroadcastIntents().stream()
                 .filter(i -> OverviewWidget.ACTION_UPDATE_OVERVIEW_WIDGET.equals(i.getAction()))
-                .findFirst().orElseThrow(AssertionError::new);
+                .collect(Collectors.toList());
+        assertEquals(1, updates.size());
+        Intent update = updates.get(0);
         assertEquals(OverviewWidget.class.getName(), update.getComponent().getClassName());
         assertTrue(Arrays.equals(new int[]{7}, update.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)));
     }
