@@ -45,8 +45,4 @@ public class Child {
     public boolean isActive() {
         return mActive;
     }
-
-    public void setActive(boolean active) {
-        mActive = active;
-    }
 }
