@@ -2,26 +2,6 @@
 // rebuilt here; no ad ever loads.
 package com.google.android.gms.ads;
 
+/** Why an ad failed; the app only receives it, so it carries nothing here. */
 public class AdError {
-
-    private final int mCode;
-    private final String mMessage;
-
-    public AdError(int code, String message) {
-        mCode = code;
-        mMessage = message;
-    }
-
-    public int getCode() {
-        return mCode;
-    }
-
-    public String getMessage() {
-        return mMessage;
-    }
-
-    @Override
-    public String toString() {
-        return mCode + ": " + mMessage;
-    }
 }

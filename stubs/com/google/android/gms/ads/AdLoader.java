@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
- * Loads native ads; here every load fails with "no fill", reported to the AdListener on the main
+ * Loads native ads; here every load fails, reported to the AdListener on the main
  * thread.
  */
 public class AdLoader {
@@ -24,7 +24,7 @@ public class AdLoader {
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (mAdListener != null) {
-                mAdListener.onAdFailedToLoad(new LoadAdError(3, "No ad to show (ads stand-in)."));
+                mAdListener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }

@@ -4,27 +4,16 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/** No ad is requested from anywhere here, so a request carries nothing. */
 public class AdRequest {
 
-    private final Map<Class<?>, Bundle> mNetworkExtras;
-
-    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
-        mNetworkExtras = networkExtras;
-    }
-
     public static class Builder {
-        private final Map<Class<?>, Bundle> mNetworkExtras = new HashMap<>();
-
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
-            mNetworkExtras.put(adapterClass, networkExtras);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(mNetworkExtras);
+            return new AdRequest();
         }
     }
 }

@@ -11,9 +11,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    private static float sAppVolume = 1f;
-    private static boolean sAppMuted;
-
     /**
      * Reports completion on the main thread, as the SDK does.
      */
@@ -22,11 +19,10 @@ public class MobileAds {
         }));
     }
 
+    /** No ad plays here, so there is no ad sound to set. */
     public static void setAppVolume(float volume) {
-        sAppVolume = volume;
     }
 
     public static void setAppMuted(boolean muted) {
-        sAppMuted = muted;
     }
 }

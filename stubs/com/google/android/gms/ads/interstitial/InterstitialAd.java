@@ -14,11 +14,11 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
 
     /**
-     * Every load fails with "no fill", reported to the callback on the main thread.
+     * Every load fails, reported to the callback on the main thread.
      */
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(3, "No ad to show (ads stand-in).")));
+                callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -8,17 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The container a native ad is shown in: it keeps the asset views it is given and the ad.
+ * The container a native ad is shown in; no ad loads here, so it is given nothing to show.
  */
 public class NativeAdView extends FrameLayout {
-
-    private NativeAd mNativeAd;
-    private View mHeadlineView;
-    private View mBodyView;
-    private View mCallToActionView;
-    private View mIconView;
-    private View mStarRatingView;
-    private View mStoreView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -29,30 +21,23 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        mNativeAd = nativeAd;
     }
 
     public void setHeadlineView(View view) {
-        mHeadlineView = view;
     }
 
     public void setBodyView(View view) {
-        mBodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        mCallToActionView = view;
     }
 
     public void setIconView(View view) {
-        mIconView = view;
     }
 
     public void setStarRatingView(View view) {
-        mStarRatingView = view;
     }
 
     public void setStoreView(View view) {
-        mStoreView = view;
     }
 }
