@@ -288,6 +288,7 @@ public class ProfileFragmentTest {
         Date now = new Date();
         ActivityRepository activities = ActivityRepository.getInstance(mApp);
         activities.insert(new Activity(child, now, null, "dry", Activity.ActivityType.Diaper, new Diaper(Diaper.DiaperType.Dry)));
+        idle(); // the write executor has several threads: the diaper is the file's first row
         activities.insert(new Activity(child, now, now, null, Activity.ActivityType.Growth, new Growth(60f, 5f, 40f)));
         idle();
         openProfile();
