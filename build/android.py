@@ -38,7 +38,7 @@ def unjar(data, dest):
 
 
 def extract(aar, work, classes):
-    """Unzips one AAR into work/<name>; returns (package, res dir or None, manifest root)."""
+    """Unzips one AAR into work/<name>; returns (package, res dir or None, manifest root, has R)."""
     name = os.path.basename(aar)[:-4]
     d = os.path.join(work, name)
     if not os.path.isdir(d):
