@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,6 +65,22 @@ public class HomeTest {
     /** The bottom sheet shown under the tag, for clicks on its views. */
     private View sheet(String tag) {
         return ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    /** The view that draws last at x, y inside view (a visible image or background), or null. */
+    private static View drawnAt(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight())
+            return null;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = drawnAt(child, x - child.getLeft(), y - child.getTop());
+                if (found != null)
+                    return found;
+            }
+        }
+        boolean draws = view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
+        return draws ? view : null;
     }
 
     @Test
@@ -184,5 +201,9 @@ public class HomeTest {
         Bitmap saved = ImageStorage.getProfilePic(CurrentChild.getInstance(main.getApplication()).getCurrentChildID(), main);
         assertEquals(20, saved.getWidth());
         assertEquals(40, saved.getHeight());
+        // The picture's banner is drawn over the empty one that showed before.
+        View header = main.findViewById(R.id.collapsing_toolbar);
+        assertEquals(main.findViewById(R.id.banner_custom_image).getParent(),
+                drawnAt(header, header.getWidth() / 2, header.getHeight() / 2).getParent());
     }
 }
