@@ -292,7 +292,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         return;
                     }
 
-                    // keep a reference so the ad can be destroyed in onDestroy
+                    // release the previously shown ad and keep a reference so the ad can be destroyed in onDestroy
+                    if (nativeAd != null) {
+                        nativeAd.destroy();
+                    }
                     nativeAd = nativeAd1;
                     template.setNativeAd(nativeAd1);
                     // fade ad view with shimmer view
