@@ -97,9 +97,18 @@ public abstract class AddActivityViewModel extends AndroidViewModel {
 
     public void saveActivity() {
         FirebaseCrashlytics.getInstance().log("AddActivityViewModel, saveActivity - addMode: " + mAddMode.getValue());
-        // With no mode set yet, saving falls back to add mode with freshly initialised fields.
+        // With no mode set yet, saving falls back to add mode with freshly initialised fields,
+        // keeping any time and note already entered.
         if (mAddMode.getValue() == null) {
+            Date time = mTime.getValue();
+            String note = mNote.getValue();
             selectedActivityChanged(null);
+            if (time != null) {
+                mTime.setValue(time);
+            }
+            if (note != null) {
+                mNote.setValue(note);
+            }
         }
         if (mAddMode.getValue() == AddMode.ADD_MODE) {
             mActivityRepository.insert(getNewActivity());
