@@ -69,11 +69,10 @@ public class AddChooserFragmentDirections {
     }
 
     /**
-     * Reads the map directly, so the value must have been set first; unboxing an absent entry
-     * throws NullPointerException.
+     * Reads the value stored by setAddSleepAnimation, or false if it was never set.
      */
     public boolean getAddSleepAnimation() {
-      return (boolean) arguments.get("AddSleepAnimation");
+      return arguments.containsKey("AddSleepAnimation") && (boolean) arguments.get("AddSleepAnimation");
     }
 
     @Override
@@ -149,7 +148,7 @@ public class AddChooserFragmentDirections {
     }
 
     public boolean getAddFoodAnimation() {
-      return (boolean) arguments.get("AddFoodAnimation");
+      return arguments.containsKey("AddFoodAnimation") && (boolean) arguments.get("AddFoodAnimation");
     }
 
     @Override
