@@ -342,8 +342,14 @@ public class AddFoodFragment extends Fragment implements SingleDateAndTimePicker
             // is still being entered.
             if (amount == 0)
                 mAmount.setText("");
-            else if (currentString.equals("") || !(amount == Float.parseFloat(currentString)))
-                mAmount.setText(String.valueOf(amount));
+            else {
+                try {
+                    if (currentString.equals("") || !(amount == Float.parseFloat(currentString)))
+                        mAmount.setText(String.valueOf(amount));
+                } catch (NumberFormatException e) {
+                    mAmount.setText(String.valueOf(amount));
+                }
+            }
         });
         mAmount.setOnFocusChangeListener((view, hasFocus) -> {
                     if (!hasFocus)
