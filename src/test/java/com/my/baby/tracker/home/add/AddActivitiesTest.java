@@ -217,4 +217,31 @@ public class AddActivitiesTest {
         assertEquals(80f, edited.mFood.mFoodAmount, 0.001f);
         assertEquals("Carrot", edited.mFood.mFoodName);
     }
+
+    @Test
+    public void aNoteTypedOnAnotherFoodDuringALiveFeedingIsDroppedOnCancel() throws Exception {
+        Date time = minutesAgo(60);
+        ActivityRepository.getInstance(main.getApplication()).insert(new Activity(CurrentChild.getInstance(main.getApplication()).getCurrentChildID(),
+                time, time, null, Activity.ActivityType.Food, new Food(Food.FoodType.Bottle, null, 120f, 0, 0, 0, null)));
+        DatabaseTestSupport.idle();
+        Activity bottle = single(Activity.ActivityType.Food);
+        AddFoodViewModel viewModel = new ViewModelProvider(main).get(AddFoodViewModel.class);
+        // as home's breastfeeding sheet and the timeline's edit action do
+        viewModel.startLiveBreastfeeding(Food.Breast.Left);
+        DatabaseTestSupport.idle();
+        viewModel.selectedActivityChanged(bottle);
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.action_navigation_home_to_addFoodFragment);
+        DatabaseTestSupport.idle();
+        type(main.findViewById(R.id.note_input), "spilled");
+        main.onBackPressed();
+        DatabaseTestSupport.idle();
+
+        Activity after = null;
+        for (Activity food : stored()) {
+            if (food.mActivityID == bottle.mActivityID) {
+                after = food;
+            }
+        }
+        assertNull(after.mNote);
+    }
 }

@@ -354,8 +354,9 @@ public class AddFoodViewModel extends AddActivityViewModel {
     @Override
     public void noteChanged(String note) {
         super.noteChanged(note);
-        // During a live feeding, note edits are written to storage immediately, not on save.
-        if (isFeeding() && mSelectedActivity.getValue() != null) {
+        // During a live feeding, note edits to that feeding are written to storage immediately, not on save.
+        if (isFeeding() && mSelectedActivity.getValue() != null && mLatestFoodActivity.getValue() != null
+                && mSelectedActivity.getValue().mActivityID == mLatestFoodActivity.getValue().mActivityID) {
             mActivityRepository.updateNote(mSelectedActivity.getValue().mActivityID, note);
         }
     }
