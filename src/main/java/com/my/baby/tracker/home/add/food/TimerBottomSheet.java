@@ -25,6 +25,24 @@ public class TimerBottomSheet extends ExpandedBottomSheetFragment {
 
     private Boolean useTimer;
 
+    private static final String KEY_USE_TIMER = "use_timer";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_USE_TIMER)) {
+            useTimer = savedInstanceState.getBoolean(KEY_USE_TIMER);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (useTimer != null) {
+            outState.putBoolean(KEY_USE_TIMER, useTimer);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -54,7 +72,8 @@ public class TimerBottomSheet extends ExpandedBottomSheetFragment {
     }
 
     private void setupButtonSelection() {
-        // useTimer must be set via show(..., value). A null value throws when unboxed here.
+        // useTimer is set via show(..., value) or restored from the saved state. A null value
+        // throws when unboxed here.
         if (useTimer) {
             ((RadioButton) mView.findViewById(R.id.timer)).setChecked(true);
         } else {
