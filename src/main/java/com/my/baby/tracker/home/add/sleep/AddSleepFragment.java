@@ -308,7 +308,7 @@ public class AddSleepFragment extends Fragment {
 
     /**
      * Dates picked on this screen take precedence. If no wake-up was picked here, the view model
-     * values are compared instead, and that branch can only set the error, never clear it. Equal
+     * values are compared instead, and the error is cleared once they are in order. Equal
      * times pass.
      */
     private void checkErrorStates() {
@@ -325,6 +325,8 @@ public class AddSleepFragment extends Fragment {
         } else if (mViewModel.getWokeUp().getValue() != null && mViewModel.getFellAsleep().getValue() != null &&
                 mViewModel.getFellAsleep().getValue().after(mViewModel.getWokeUp().getValue())) {
             mWokeUp.setError(getString(R.string.error_wokeup_after_fellasleep));
+        } else {
+            mWokeUp.setError(null);
         }
 
         // The fell-asleep time is checked only against the current time.
