@@ -182,7 +182,7 @@ public class AddSleepViewModel extends AddActivityViewModel {
     @Override
     protected void initFields() {
         mTime.setValue(new Date());
-        mWokeUp = new MutableLiveData<>();
+        mWokeUp.setValue(null);
         mOverlappingTime.setValue(false);
         mActivitySaved.setValue(false);
     }
