@@ -77,12 +77,11 @@ public class ActivityDetailsFragmentDirections {
     }
 
     /**
-     * Reads the value stored by setAddSleepAnimation. The false default exists only in
-     * getArguments.
+     * Reads the value stored by setAddSleepAnimation, or false if it was never set.
      */
     @SuppressWarnings("unchecked")
     public boolean getAddSleepAnimation() {
-      return (boolean) arguments.get("AddSleepAnimation");
+      return arguments.containsKey("AddSleepAnimation") && (boolean) arguments.get("AddSleepAnimation");
     }
 
     @Override
@@ -159,12 +158,11 @@ public class ActivityDetailsFragmentDirections {
     }
 
     /**
-     * Reads the value stored by setAddFoodAnimation. The false default exists only in
-     * getArguments.
+     * Reads the value stored by setAddFoodAnimation, or false if it was never set.
      */
     @SuppressWarnings("unchecked")
     public boolean getAddFoodAnimation() {
-      return (boolean) arguments.get("AddFoodAnimation");
+      return arguments.containsKey("AddFoodAnimation") && (boolean) arguments.get("AddFoodAnimation");
     }
 
     @Override
