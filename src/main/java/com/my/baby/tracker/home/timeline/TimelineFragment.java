@@ -192,6 +192,9 @@ public class TimelineFragment extends Fragment implements TimelineRecyclerViewAd
         if (isPro == null || !isPro) {
             requestAd();
             mTimelineViewModel.showAd().observe(getViewLifecycleOwner(), new EventObserver<>(showAd -> showAd()));
+        } else {
+            mTimelineViewModel.showAd().removeObservers(getViewLifecycleOwner());
+            mInterstitialAd = null;
         }
 
     }
