@@ -77,9 +77,8 @@ public class TimelineFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAddSleepAnimation() {
-      // Unboxes the stored value, so it throws NullPointerException unless setAddSleepAnimation
-      // was called first.
-      return (boolean) arguments.get("AddSleepAnimation");
+      // Returns the stored value, or false if setAddSleepAnimation was never called.
+      return arguments.containsKey("AddSleepAnimation") && (boolean) arguments.get("AddSleepAnimation");
     }
 
     @Override
@@ -158,9 +157,8 @@ public class TimelineFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAddFoodAnimation() {
-      // Unboxes the stored value, so it throws NullPointerException unless setAddFoodAnimation was
-      // called first.
-      return (boolean) arguments.get("AddFoodAnimation");
+      // Returns the stored value, or false if setAddFoodAnimation was never called.
+      return arguments.containsKey("AddFoodAnimation") && (boolean) arguments.get("AddFoodAnimation");
     }
 
     @Override
