@@ -77,13 +77,13 @@ public class IntroUserInputFragment extends Fragment
      * sets up the observers for name, birthday and is correct input
      */
     private void setupObservers() {
-        introViewModel.getName().observe(requireActivity(), name -> nameInput.setText(name));
+        introViewModel.getName().observe(getViewLifecycleOwner(), name -> nameInput.setText(name));
         // The start button is enabled only while the view model holds a birthday and a non-empty
         // name.
-        introViewModel.getIsCorrectInput().observe(requireActivity(), isCorrectInput -> startButton.setEnabled(isCorrectInput));
+        introViewModel.getIsCorrectInput().observe(getViewLifecycleOwner(), isCorrectInput -> startButton.setEnabled(isCorrectInput));
         // The birthday is shown in the device's default date format.
         final Observer<Date> birthdayObserver = date -> birthdayInput.setText(getBirthday(date));
-        introViewModel.getBirthday().observe(requireActivity(), birthdayObserver);
+        introViewModel.getBirthday().observe(getViewLifecycleOwner(), birthdayObserver);
     }
 
     private String getBirthday(Date date) {
