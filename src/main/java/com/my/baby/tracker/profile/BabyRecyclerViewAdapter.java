@@ -64,11 +64,13 @@ public class BabyRecyclerViewAdapter extends RecyclerView.Adapter<BabyRecyclerVi
 
         holder.mMore.setOnClickListener(v -> mListener.onChildEdit(child));
 
-        // A missing picture leaves the ImageView as it is, so a recycled holder keeps its previous
+        // A missing picture shows the placeholder, so a recycled holder does not keep its previous
         // image.
         Bitmap image = ImageStorage.getProfilePic(child.mChildID, mContext);
         if (image != null)
             holder.mAvatar.setImageBitmap(image);
+        else
+            holder.mAvatar.setImageResource(R.drawable.profile_avatar_placeholder);
 
         holder.setSelected(child.isActive());
     }
