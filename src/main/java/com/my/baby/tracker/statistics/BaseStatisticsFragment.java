@@ -357,6 +357,9 @@ public abstract class BaseStatisticsFragment extends Fragment {
                                 "Baby Tracker by Alex Sample");
 
         Uri uri = getUri(bitmap);
+        if (uri == null) {
+            return;
+        }
         logEvent();
 
         Intent intent = new Intent();
