@@ -113,7 +113,8 @@ public class AllStatisticsFragment extends BaseStatisticsFragment {
             calendarEnd.setTime(activity.mTimestampStop);
 
             // activity ranges over multiple days
-            if(calendarStart.get(Calendar.DAY_OF_YEAR) < calendarEnd.get(Calendar.DAY_OF_YEAR)){
+            if(calendarStart.get(Calendar.YEAR) < calendarEnd.get(Calendar.YEAR)
+                    || calendarStart.get(Calendar.DAY_OF_YEAR) < calendarEnd.get(Calendar.DAY_OF_YEAR)){
                 int indexStart, indexEnd;
                 if (mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK || mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS) {
                     indexStart = getIndexForDay(calendarStart.get(Calendar.DAY_OF_WEEK));
