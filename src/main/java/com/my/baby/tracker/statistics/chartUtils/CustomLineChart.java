@@ -45,7 +45,7 @@ public class CustomLineChart extends CustomChart {
                         return mDateFormatter.getDayShort(dayList.get((int) value));
                     }
                 } else {
-                    if (value == -1 || value == 30) {
+                    if (value == -1 || value == 31) {
                         return "";
                     } else {
                         // Month labels are the slot index plus one, so slot 0 reads "1." and slot
