@@ -196,6 +196,7 @@ public class FoodStatisticsFragment extends BaseStatisticsFragment {
                 getResources().getColor(R.color.statistics_bar_second)));
         split.setDrawValues(false);
         mPieChart.setData(new PieData(split));
+        mPieChart.invalidate();
 
         setText(R.id.duration_left, mTimeFormatter.getHoursMinutes(sumLeft));
         setText(R.id.duration_right, mTimeFormatter.getHoursMinutes(sumRight));
