@@ -317,6 +317,32 @@ public class StatisticsTest {
     }
 
     @Test
+    public void aSleepOverTheTurnOfTheYearCountsOnBothDays() throws Exception {
+        // The latest past New Year's Eve whose next day falls in the same week.
+        Calendar eve = Calendar.getInstance();
+        eve.set(eve.get(Calendar.YEAR) - 1, Calendar.DECEMBER, 31, 21, 0, 0);
+        eve.set(Calendar.MILLISECOND, 0);
+        while (eve.get(Calendar.DAY_OF_WEEK) % 7 + 1 == eve.getFirstDayOfWeek()) {
+            eve.add(Calendar.YEAR, -1);
+        }
+        store(sleep(eve, 9 * 60));
+        Fragment screen = open(R.id.sleep_statistics_card);
+        ProPurchase.buy(mMain);
+        settle();
+
+        // Midnight to midnight, in the week of that evening.
+        find(screen, R.id.adapt_timeframe).performClick();
+        for (Calendar week = day(0, 21, 0); week.after(eve); week.add(Calendar.DAY_OF_MONTH, -7)) {
+            find(screen, R.id.statistic_prev).performClick();
+            settle();
+        }
+        int slot = (eve.get(Calendar.DAY_OF_WEEK) - eve.getFirstDayOfWeek() + 7) % 7;
+        HorizontalBarChart bedtimes = find(screen, R.id.bedtime_bar_chart);
+        assertArrayEquals(new float[]{2100, 300}, stack(bedtimes, 0, slot), 0f);
+        assertArrayEquals(new float[]{0, 600}, stack(bedtimes, 0, slot + 1), 0f);
+    }
+
+    @Test
     public void shareSendsTheChartAsJpegThroughTheFileProvider() throws Exception {
         store(diaper(day(0, 7, 0), Diaper.DiaperType.Wet));
         Fragment screen = open(R.id.diaper_statistics_card);

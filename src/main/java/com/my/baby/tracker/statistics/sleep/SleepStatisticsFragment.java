@@ -473,9 +473,9 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 			temp2.setTime(activity.mTimestampStop);
 
 			// Only the start day and the stop day receive entries; days in between get none. A
-			// sleep over the turn of the year has a smaller stop day-of-year, so it goes to the
-			// single-day branch.
-			if (temp.get(Calendar.DAY_OF_YEAR) < temp2.get(Calendar.DAY_OF_YEAR))
+			// sleep over the turn of the year is treated as spanning two days.
+			if (temp.get(Calendar.YEAR) < temp2.get(Calendar.YEAR)
+					|| temp.get(Calendar.DAY_OF_YEAR) < temp2.get(Calendar.DAY_OF_YEAR))
 			{
 				// case 2) spread over several days
 				int from;
