@@ -37,6 +37,7 @@ public class ListTwoLineSwitch extends LinearLayout {
         ((TextView) findViewById(R.id.list_switcher_title)).setText(title);
         ((TextView) findViewById(R.id.list_switcher_subtext)).setText(subtext);
         mSwitch = findViewById(R.id.switcher);
+        mSwitch.setSaveEnabled(false);
         setOnClickListener(v -> mSwitch.toggle());
     }
 
