@@ -61,7 +61,7 @@ public class TextListEntryItem extends ConstraintLayout {
 		mTitle = findViewById(R.id.title);
 		mSubtitle = findViewById(R.id.text_detail);
 		mTitle.setText(title);
-		mTitle.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(resourceID), null, null, null);
+		mTitle.setCompoundDrawablesWithIntrinsicBounds(resourceID, 0, 0, 0);
 		mSubtitle.setText(subText);
 		update();
 	}
