@@ -178,6 +178,12 @@ public class WidgetsTest {
         assertEquals(6, feed.mFoodDurationTotal);
         assertEquals(Food.Breast.Right, feed.mLastBreast);
         assertEquals(View.GONE, widget.findViewById(R.id.finish_button).getVisibility());
+
+        // A second Finish, tapped before the widget redrew, leaves the finished feed as it is.
+        click(widget, R.id.finish_button);
+        feed = DatabaseTestSupport.value(ActivityRepository.getInstance(mApp).getAllFoodActivities(mia)).get(0).mFood;
+        assertEquals(4, feed.mFoodDurationLeft);
+        assertEquals(2, feed.mFoodDurationRight);
     }
 
     @Test

@@ -164,6 +164,9 @@ public class BreastfeedingWidgetService extends Service {
                     int childId = BreastfeedingWidgetConfigureActivity.loadChildPref(mContext, appWidgetId);
 
                     Activity activity = mActivityDao.getLatestBreastfeedingDirect(childId);
+                    if (activity == null || activity.mTimestampStop != null) {
+                        continue;
+                    }
                     Date endTimeStamp = new Date();
 
                     // Wall-clock time is truncated to whole seconds, e.g. 1234567 ms becomes
