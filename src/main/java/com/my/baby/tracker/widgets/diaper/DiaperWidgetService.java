@@ -45,6 +45,7 @@ public class DiaperWidgetService extends Service {
     private ActivityDAO mActivityDao;
     private ChildDAO mChildDao;
     private Context mContext;
+    private int mLastStartId;
     private final String CHANNEL_ID = "com.my.baby.tracker.widgets.diaper.DiaperWidgetService.CHANNEL_ID";
 
     /**
@@ -104,10 +105,11 @@ public class DiaperWidgetService extends Service {
             allWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)};
         // Only the first entry is checked, so an array such as [INVALID, 5] is stopped as a whole.
         if (allWidgetIds.length == 0 || allWidgetIds[0] == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            stopSelf();
+            stopSelf(startId);
             return START_NOT_STICKY;
         }
 
+        mLastStartId = startId;
         switch (intent.getAction()) {
             case ACTION_UPDATE_DIAPER_WIDGET:
                 updateDiaperWidgets(appWidgetManager, allWidgetIds);
@@ -134,6 +136,7 @@ public class DiaperWidgetService extends Service {
      * entries.
      */
     private void addDiaper(Diaper.DiaperType type, int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -175,7 +178,7 @@ public class DiaperWidgetService extends Service {
 
                 // The service stops only after the loop, so the foreground notification stays up
                 // until every insert has finished.
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }
@@ -185,6 +188,7 @@ public class DiaperWidgetService extends Service {
      * on each pass.
      */
     private void updateDiaperWidgets(AppWidgetManager appWidgetManager, int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -234,7 +238,7 @@ public class DiaperWidgetService extends Service {
 
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }
