@@ -85,7 +85,7 @@ public class OverviewWidgetService extends Service {
     }
 
     @Override
-    public int onStartCommand(final Intent intent, int flags, int startId) {
+    public int onStartCommand(final Intent intent, int flags, final int startId) {
         // Without an intent there are no widget ids. The service is not kept alive for it.
         if (intent == null) {
             return START_NOT_STICKY;
@@ -107,7 +107,7 @@ public class OverviewWidgetService extends Service {
 
         // An empty array, or an invalid first id, stops the service without drawing anything.
         if (appWidgetIds.length == 0 || appWidgetIds[0] == AppWidgetManager.INVALID_APPWIDGET_ID) {
-            stopSelf();
+            stopSelf(startId);
         } else {
             final int[] widgetIds = appWidgetIds;
             // The DAO reads below block until they finish, so they run off the main thread.
@@ -222,9 +222,10 @@ public class OverviewWidgetService extends Service {
                                 appWidgetManager.updateAppWidget(appWidgetId, customView);
                             }
 
-                            // Runs only after every widget in this batch is updated. Stopping the
-                            // service also removes its foreground notification.
-                            stopSelf();
+                            // Runs only after every widget in this batch is updated. The service
+                            // stops only if no later request has started since this one; stopping
+                            // it also removes its foreground notification.
+                            stopSelf(startId);
                         }
                     }
             );
