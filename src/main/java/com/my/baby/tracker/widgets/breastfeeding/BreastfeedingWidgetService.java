@@ -50,6 +50,7 @@ public class BreastfeedingWidgetService extends Service {
     private ActivityDAO mActivityDao;
     private ChildDAO mChildDao;
     private Context mContext;
+    private int mLastStartId;
 
     public BreastfeedingWidgetService() {
     }
@@ -120,10 +121,11 @@ public class BreastfeedingWidgetService extends Service {
         // An empty list or an invalid first id leaves nothing to draw or update, so the service
         // stops at once. Only the first id is checked.
         if (allWidgetIds.length == 0 || allWidgetIds[0] == 0) {
-            stopSelf();
+            stopSelf(startId);
             return START_NOT_STICKY;
         }
 
+        mLastStartId = startId;
         final int[] ids = allWidgetIds;
         String action = intent.getAction();
         switch (action) {
@@ -152,6 +154,7 @@ public class BreastfeedingWidgetService extends Service {
      * chronometers and refreshes the widgets.
      */
     private void onFinish(final int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         // onFinish click
         // compute duration and clear chronometer, update previous instance
         AsyncTask.execute(new Runnable() {
@@ -258,7 +261,7 @@ public class BreastfeedingWidgetService extends Service {
 
                 // Stopping only after the loop keeps the foreground service alive while the
                 // database writes run on the background thread.
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }
@@ -268,6 +271,7 @@ public class BreastfeedingWidgetService extends Service {
      * no open breastfeeding record. A record is open when the latest one has no stop time.
      */
     private void onLeft(final int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -347,7 +351,7 @@ public class BreastfeedingWidgetService extends Service {
                             new ComponentName(getApplication(), BreastfeedingWidget.class)));
                     sendBroadcast(intent);
                 }
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }
@@ -356,6 +360,7 @@ public class BreastfeedingWidgetService extends Service {
      * This mirrors onLeft for the right breast, which is chronometer 2.
      */
     private void onRight(final int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -417,7 +422,7 @@ public class BreastfeedingWidgetService extends Service {
                             new ComponentName(getApplication(), BreastfeedingWidget.class)));
                     sendBroadcast(intent);
                 }
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }
@@ -427,6 +432,7 @@ public class BreastfeedingWidgetService extends Service {
      * play or pause icons per side, or a finished session with its minutes per side.
      */
     private void update(final int[] allWidgetIds) {
+        final int taskStartId = mLastStartId;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -512,7 +518,7 @@ public class BreastfeedingWidgetService extends Service {
 
                     appWidgetManager.updateAppWidget(appWidgetId, views);
                 }
-                stopSelf();
+                stopSelf(taskStartId);
             }
         });
     }

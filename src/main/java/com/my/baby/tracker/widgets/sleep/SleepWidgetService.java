@@ -37,6 +37,7 @@ public class SleepWidgetService extends Service {
     public static final String ACTION_UPDATE_SLEEP_WIDGET = "com.my.baby.tracker.widgets.sleep.SleepWidgetService.ACTION_UPDATE";
 
     private Context mContext;
+    private int mLastStartId;
     private ActivityDAO mActivityDao;
     private ChildDAO mChildDao;
 
@@ -98,9 +99,10 @@ public class SleepWidgetService extends Service {
             appWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)};
         }
         if (appWidgetIds.length == 0 || appWidgetIds[0] == 0) {
-            this.stopSelf();
+            this.stopSelf(startId);
             return START_NOT_STICKY;
         }
+        mLastStartId = startId;
         // Throws NullPointerException if the intent has no action.
         switch (Objects.requireNonNull(intent.getAction())) {
             case ACTION_UPDATE_SLEEP_WIDGET:
@@ -116,6 +118,7 @@ public class SleepWidgetService extends Service {
 
     private void update(int[] appWidgetIds) {
         final int[] allWidgetIds = appWidgetIds;
+        final int taskStartId = mLastStartId;
         // The DAO calls below query the database synchronously, so they run on the AsyncTask pool
         // rather than the main thread.
         AsyncTask.execute(new Runnable() {
@@ -174,13 +177,14 @@ public class SleepWidgetService extends Service {
                 }
                 // Called after every widget is drawn. Stopping also removes the foreground
                 // notification.
-                SleepWidgetService.this.stopSelf();
+                SleepWidgetService.this.stopSelf(taskStartId);
             }
         });
     }
 
     private void toggleSleep(int[] appWidgetIds) {
         final int[] allWidgetIds = appWidgetIds;
+        final int taskStartId = mLastStartId;
 
         AsyncTask.execute(new Runnable() {
             @Override
@@ -236,7 +240,7 @@ public class SleepWidgetService extends Service {
                     sendBroadcast(widgetIntent);
                 }
 
-                SleepWidgetService.this.stopSelf();
+                SleepWidgetService.this.stopSelf(taskStartId);
             }
         });
     }
