@@ -34,7 +34,7 @@ import java.util.Date;
  */
 public class HomeViewModel extends AndroidViewModel {
     private final LiveData<Child> mCurrentChild;
-    private final MediatorLiveData<Bitmap> mProfilImage = new MediatorLiveData<>();
+    private final MediatorLiveData<Bitmap> mProfileImage = new MediatorLiveData<>();
     private final LiveData<Activity> mLastBreastfeed;
     private final LiveData<Activity> tempDiaper;
     private final LiveData<Activity> tempFood;
@@ -65,23 +65,23 @@ public class HomeViewModel extends AndroidViewModel {
         mCurrentChild = childRepository.getActiveChild();
         initMKPnotifications();
         // Reloads the stored profile picture every time the active child emits.
-        mProfilImage.addSource(mCurrentChild,
-                child -> mProfilImage.setValue(
+        mProfileImage.addSource(mCurrentChild,
+                child -> mProfileImage.setValue(
                         ImageStorage.getProfilePic(
                                 child.getID(),
                                 application.getApplicationContext())));
 
         // A null passed to profileImageChanged is ignored, so the picture currently shown stays.
-        mProfilImage.addSource(mProfileBitmap, bitmap -> {
+        mProfileImage.addSource(mProfileBitmap, bitmap -> {
             if(bitmap != null) {
-                mProfilImage.setValue(bitmap);
+                mProfileImage.setValue(bitmap);
             }
         });
 
         mDuration = new DurationLocalized(application.getApplicationContext());
 
 
-        // The same stored-picture lookup as mProfilImage, but without the direct updates from
+        // The same stored-picture lookup as mProfileImage, but without the direct updates from
         // profileImageChanged.
         mBitmap = Transformations.map(mCurrentChild, s -> ImageStorage.getProfilePic(
                 s.getID(),
@@ -234,7 +234,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public MediatorLiveData<Bitmap> getProfileImage() {
-        return mProfilImage;
+        return mProfileImage;
     }
 
     LiveData<Child> getCurrentChild() {

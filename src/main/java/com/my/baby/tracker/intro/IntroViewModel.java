@@ -37,7 +37,7 @@ public class IntroViewModel extends AndroidViewModel {
      * Taken from the repository, so it reports the id of the child inserted through insertChild.
      */
     private final MutableLiveData<Long> mInsertedChildID;
-    private final Locale mLocal;
+    private final Locale mLocale;
     private final WeightFactory mWeightFactory;
     private final SizeFactory mSizeFactory;
     private final LiquidFactory mLiquidFactory;
@@ -50,7 +50,7 @@ public class IntroViewModel extends AndroidViewModel {
         mInsertedChildID = childRepository.getInsertedChildID();
         // The locale is read once, when the view model is built. Units follow the country at that
         // moment.
-        mLocal = Locale.getDefault();
+        mLocale = Locale.getDefault();
         mWeightFactory = new WeightFactory(application);
         mSizeFactory = new SizeFactory(application);
         mLiquidFactory = new LiquidFactory(application);
@@ -125,7 +125,7 @@ public class IntroViewModel extends AndroidViewModel {
      */
     private void setSizeUnit() {
         //convert measurement system to US
-        if (mLocal.getCountry().equals("US")) {
+        if (mLocale.getCountry().equals("US")) {
             mSizeFactory.setUnit(SizeUnit.Inch);
         } else { // Everyone else is metric.
             mSizeFactory.setUnit(SizeUnit.Centimeters);
@@ -134,7 +134,7 @@ public class IntroViewModel extends AndroidViewModel {
 
     private void setWeightUnit() {
         //convert measurement system to US
-        if (mLocal.getCountry().equals("US")) {
+        if (mLocale.getCountry().equals("US")) {
             mWeightFactory.setUnit(WeightUnit.Pounds);
         } else { // Everyone else is metric.
             mWeightFactory.setUnit(WeightUnit.Kilogram);
@@ -143,9 +143,9 @@ public class IntroViewModel extends AndroidViewModel {
 
     private void setLiquidUnit() {
         //convert measurement system to US
-        if (mLocal.getCountry().equals("US")) {
+        if (mLocale.getCountry().equals("US")) {
             mLiquidFactory.setUnit(LiquidUnit.USfl);
-        } else if (mLocal.getCountry().equals("GB")) {
+        } else if (mLocale.getCountry().equals("GB")) {
             mLiquidFactory.setUnit(LiquidUnit.UKfl);
         } else { // Everyone else is metric.
             mLiquidFactory.setUnit(LiquidUnit.Milliliter);

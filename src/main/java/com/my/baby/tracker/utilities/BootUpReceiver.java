@@ -34,29 +34,29 @@ public class BootUpReceiver extends BroadcastReceiver {
                 overviewUpdate.putExtra("appWidgetIds", appWidgetIds);
                 context.sendBroadcast(overviewUpdate);
             }
-            int[] appWidgetIds2 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BreastfeedingWidget.class));
-            if (appWidgetIds2.length > 0) {
+            int[] breastfeedingWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BreastfeedingWidget.class));
+            if (breastfeedingWidgetIds.length > 0) {
                 Intent breastfeedingUpdate = new Intent(context, BreastfeedingWidget.class);
                 breastfeedingUpdate.setAction("com.my.baby.tracker.widgets.breastfeeding.BreastfeedingWidgetService.ACTION_UPDATE");
-                Log.d("test", "start intent breastfeeding: " + appWidgetIds2.length);
-                breastfeedingUpdate.putExtra("appWidgetIds", appWidgetIds2);
+                Log.d("test", "start intent breastfeeding: " + breastfeedingWidgetIds.length);
+                breastfeedingUpdate.putExtra("appWidgetIds", breastfeedingWidgetIds);
                 context.sendBroadcast(breastfeedingUpdate);
             }
-            int[] appWidgetIds3 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, SleepWidget.class));
-            if (appWidgetIds3.length > 0) {
+            int[] sleepWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, SleepWidget.class));
+            if (sleepWidgetIds.length > 0) {
                 Intent sleepUpdate = new Intent(context, SleepWidget.class);
                 sleepUpdate.setAction("com.my.baby.tracker.widgets.sleep.SleepWidgetService.ACTION_UPDATE");
-                Log.d("test", "start intent sleep: " + appWidgetIds3.length);
-                sleepUpdate.putExtra("appWidgetIds", appWidgetIds3);
+                Log.d("test", "start intent sleep: " + sleepWidgetIds.length);
+                sleepUpdate.putExtra("appWidgetIds", sleepWidgetIds);
                 context.sendBroadcast(sleepUpdate);
             }
-            int[] appWidgetIds4 = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, DiaperWidget.class));
-            if (appWidgetIds4.length > 0) {
+            int[] diaperWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, DiaperWidget.class));
+            if (diaperWidgetIds.length > 0) {
                 Intent diaperUpdate = new Intent(context, DiaperWidget.class);
                 // The diaper widget gets an init action, while the others get an update action.
                 diaperUpdate.setAction("com.my.baby.tracker.widgets.diaper.DiaperWidgetService.ACTION_INIT");
-                Log.d("test", "start intent diaper: " + appWidgetIds4.length);
-                diaperUpdate.putExtra("appWidgetIds", appWidgetIds4);
+                Log.d("test", "start intent diaper: " + diaperWidgetIds.length);
+                diaperUpdate.putExtra("appWidgetIds", diaperWidgetIds);
                 context.sendBroadcast(diaperUpdate);
             }
         }

@@ -70,8 +70,8 @@ public class PausableChronometer extends RealtimeChronometer {
     public long getElapsedSeconds() {
         int h = 0, s = 0;
         int m = 0;
-        String ellapsedTime = getElapsedTimeAsString();
-        String[] timeParts = ellapsedTime.split(":");
+        String elapsedTime = getElapsedTimeAsString();
+        String[] timeParts = elapsedTime.split(":");
 
         // Text with fewer than 2 or more than 3 parts gives 0.
         if (timeParts.length < 2
@@ -83,7 +83,7 @@ public class PausableChronometer extends RealtimeChronometer {
             try {
                 s = Integer.parseInt(timeParts[1]);
             } catch (NumberFormatException nfe) {
-                logException(nfe, timeParts[1], ellapsedTime);
+                logException(nfe, timeParts[1], elapsedTime);
                 try{
                     s = getIntFromStringHacky(timeParts[1]);
                 }catch (NumberFormatException nfe2) {
@@ -94,7 +94,7 @@ public class PausableChronometer extends RealtimeChronometer {
             try {
                 m = Integer.parseInt(timeParts[0]);
             } catch (NumberFormatException nfe) {
-                logException(nfe, timeParts[0], ellapsedTime);
+                logException(nfe, timeParts[0], elapsedTime);
                 try{
                     m = getIntFromStringHacky(timeParts[0]);
                 }catch (NumberFormatException nfe2) {
@@ -106,7 +106,7 @@ public class PausableChronometer extends RealtimeChronometer {
             try {
                 s = Integer.parseInt(timeParts[2]);
             } catch (NumberFormatException nfe) {
-                logException(nfe, timeParts[2], ellapsedTime);
+                logException(nfe, timeParts[2], elapsedTime);
                 try{
                     s = getIntFromStringHacky(timeParts[2]);
                 }catch (NumberFormatException nfe2) {
@@ -117,7 +117,7 @@ public class PausableChronometer extends RealtimeChronometer {
             try {
                 m = Integer.parseInt(timeParts[1]);
             } catch (NumberFormatException nfe) {                
-                logException(nfe, timeParts[1], ellapsedTime);
+                logException(nfe, timeParts[1], elapsedTime);
                 try{
                     m = getIntFromStringHacky(timeParts[1]);
                 }catch (NumberFormatException nfe2) {
@@ -128,7 +128,7 @@ public class PausableChronometer extends RealtimeChronometer {
             try {
                 h = Integer.parseInt(timeParts[0]);
             } catch (NumberFormatException nfe) {                
-                logException(nfe, timeParts[0], ellapsedTime);
+                logException(nfe, timeParts[0], elapsedTime);
                 try{
                     h = getIntFromStringHacky(timeParts[0]);
                 }catch (NumberFormatException nfe2) {
@@ -155,10 +155,10 @@ public class PausableChronometer extends RealtimeChronometer {
         return Integer.parseInt(sb.toString());
     }
 
-    private void logException(NumberFormatException nfe, String toConvert, String ellapsedTime) {
+    private void logException(NumberFormatException nfe, String toConvert, String elapsedTime) {
         FirebaseCrashlytics.getInstance().log("Base: " + getBase());
         FirebaseCrashlytics.getInstance().log("mRunning: " + mRunning);
-        FirebaseCrashlytics.getInstance().log("ellapsedTime: " + ellapsedTime);
+        FirebaseCrashlytics.getInstance().log("elapsedTime: " + elapsedTime);
         FirebaseCrashlytics.getInstance().log("String to be converted to int: " + toConvert);
         FirebaseCrashlytics.getInstance().recordException(nfe);
     }

@@ -445,14 +445,14 @@ public class BreastfeedingWidgetService extends Service {
                     String name = mChildDao.getChildNameDirect(childId);
                     views.setTextViewText(R.id.appwidget_name, name);
 
-                    Activity babrrFeeding = mActivityDao.getLatestBreastfeedingDirect(childId);
-                    if (babrrFeeding == null) {
+                    Activity latestFeeding = mActivityDao.getLatestBreastfeedingDirect(childId);
+                    if (latestFeeding == null) {
                         views.setTextViewText(R.id.recent_time, getString(R.string.food_last_breast));
                         views.setTextViewText(R.id.recent_description, getString(R.string.no_recent_data));
                         // Finish is hidden when nothing is open. It is shown only while a session
                         // has no stop time.
                         views.setViewVisibility(R.id.finish_button, View.GONE);
-                    } else if (babrrFeeding.mTimestampStop == null) {
+                    } else if (latestFeeding.mTimestampStop == null) {
                         // This is a running one - set text accordingly
                         DateFormatter dateFormatter = new DateFormatter(getApplicationContext());
                         SharedPrefHelper prefs = new SharedPrefHelper(mContext);
@@ -464,36 +464,36 @@ public class BreastfeedingWidgetService extends Service {
                         views.setInt(R.id.widget_left_bg, "setBackgroundResource", leftRunning ? R.drawable.circle_dark : R.drawable.circle_grey);
                         views.setInt(R.id.widget_right_bg, "setBackgroundResource", rightRunning ? R.drawable.circle_dark : R.drawable.circle_grey);
                         views.setTextViewText(R.id.recent_time, getString(R.string.food_breastfeeding));
-                        views.setTextViewText(R.id.recent_description, dateFormatter.getDateAndTimeShort(babrrFeeding.mTimestamp));
+                        views.setTextViewText(R.id.recent_description, dateFormatter.getDateAndTimeShort(latestFeeding.mTimestamp));
                         views.setViewVisibility(R.id.finish_button, View.VISIBLE);
                     } else {
                         DateFormatter dateFormatter = new DateFormatter(getApplicationContext());
                         // Shows the day of the stop, then the start and stop clock times.
-                        String stopDateAndTime = dateFormatter.getDayWidget(babrrFeeding.mTimestampStop) + dateFormatter.getTime(babrrFeeding.mTimestamp) + " - " + dateFormatter.getTime(babrrFeeding.mTimestampStop);
+                        String stopDateAndTime = dateFormatter.getDayWidget(latestFeeding.mTimestampStop) + dateFormatter.getTime(latestFeeding.mTimestamp) + " - " + dateFormatter.getTime(latestFeeding.mTimestampStop);
                         StringBuilder description = new StringBuilder();
                         TimeFormatterLocalized durationFormatter = new TimeFormatterLocalized(getApplicationContext());
 
                         // Each side is listed only if it has minutes. When neither side has any,
                         // the right side is shown with its zero.
-                        if (babrrFeeding.mFood.mFoodDurationLeft > 0 && babrrFeeding.mFood.mFoodDurationRight > 0) {
-                            description.append(durationFormatter.getDurationFromMinutes(babrrFeeding.mFood.mFoodDurationLeft));
+                        if (latestFeeding.mFood.mFoodDurationLeft > 0 && latestFeeding.mFood.mFoodDurationRight > 0) {
+                            description.append(durationFormatter.getDurationFromMinutes(latestFeeding.mFood.mFoodDurationLeft));
                             description.append(" ").append(getString(R.string.food_breast_left));
-                            if (babrrFeeding.mFood.mLastBreast == Food.Breast.Left) {
+                            if (latestFeeding.mFood.mLastBreast == Food.Breast.Left) {
                                 description.append(" (").append(getString(R.string.food_last_breast)).append(")");
                             }
 
                             description.append(" • ");
-                            description.append(durationFormatter.getDurationFromMinutes(babrrFeeding.mFood.mFoodDurationRight));
+                            description.append(durationFormatter.getDurationFromMinutes(latestFeeding.mFood.mFoodDurationRight));
                             description.append(" ").append(getString(R.string.food_breast_right));
-                            if (babrrFeeding.mFood.mLastBreast == Food.Breast.Right) {
+                            if (latestFeeding.mFood.mLastBreast == Food.Breast.Right) {
                                 description.append(" (").append(getString(R.string.food_last_breast)).append(")");
                             }
-                        } else if (babrrFeeding.mFood.mFoodDurationLeft > 0) {
-                            description.append(durationFormatter.getDurationFromMinutes(babrrFeeding.mFood.mFoodDurationLeft));
+                        } else if (latestFeeding.mFood.mFoodDurationLeft > 0) {
+                            description.append(durationFormatter.getDurationFromMinutes(latestFeeding.mFood.mFoodDurationLeft));
                             description.append(" ").append(getString(R.string.food_breast_left));
 
                         } else {
-                            description.append(durationFormatter.getDurationFromMinutes(babrrFeeding.mFood.mFoodDurationRight));
+                            description.append(durationFormatter.getDurationFromMinutes(latestFeeding.mFood.mFoodDurationRight));
                             description.append(" ").append(getString(R.string.food_breast_right));
                         }
 

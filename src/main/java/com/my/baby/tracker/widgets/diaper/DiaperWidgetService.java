@@ -158,11 +158,11 @@ public class DiaperWidgetService extends Service {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(getApplication());
                     // The overview refresh is broadcast only when at least one overview widget is
                     // placed.
-                    int[] widkgetIDs = appWidgetManager.getAppWidgetIds(new ComponentName(getApplication(), OverviewWidget.class));
-                    if (widkgetIDs.length > 0) {
+                    int[] overviewWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(getApplication(), OverviewWidget.class));
+                    if (overviewWidgetIds.length > 0) {
                         Intent widgetUpdateIntent = new Intent(getApplicationContext(), OverviewWidget.class);
                         widgetUpdateIntent.setAction(OverviewWidget.ACTION_UPDATE_OVERVIEW_WIDGET);
-                        widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widkgetIDs);
+                        widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, overviewWidgetIds);
                         sendBroadcast(widgetUpdateIntent);
                     }
 
@@ -170,8 +170,7 @@ public class DiaperWidgetService extends Service {
                     // widgets can show the same child.
                     Intent finalIntent = new Intent(getApplicationContext(), DiaperWidget.class);
                     finalIntent.setAction(DiaperWidgetService.ACTION_UPDATE_DIAPER_WIDGET);
-                    AppWidgetManager widgerManager = AppWidgetManager.getInstance(getApplication());
-                    int[] ids = widgerManager.getAppWidgetIds(new ComponentName(getApplication(), DiaperWidget.class));
+                    int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(getApplication(), DiaperWidget.class));
                     finalIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
                     sendBroadcast(finalIntent);
                 }

@@ -90,8 +90,8 @@ public class AddFoodViewModel extends AddActivityViewModel {
         return mFoodDescription;
     }
 
-    public void foodDescriptionChanged(String foodDecription) {
-        mFoodDescription.setValue(foodDecription);
+    public void foodDescriptionChanged(String foodDescription) {
+        mFoodDescription.setValue(foodDescription);
     }
 
     public void durRightChanged(String durRightText) {
