@@ -456,7 +456,7 @@ public class ProfileFragment extends Fragment implements BabyRecyclerViewAdapter
             appointment.setVisibility(View.VISIBLE);
             makeAppointment.setVisibility(View.VISIBLE);
 
-            mProfileViewModel.isAppointmentNotEnabled().observe(getViewLifecycleOwner(), enabled -> {
+            mProfileViewModel.isAppointmentNotificationEnabled().observe(getViewLifecycleOwner(), enabled -> {
                 // The value is pushed only when it differs from the row's current state, so
                 // repeated emissions of the same value leave the switch untouched.
                 if (enabled != appointment.isSwitchEnabled()) {

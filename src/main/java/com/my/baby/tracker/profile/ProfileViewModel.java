@@ -79,7 +79,7 @@ public class ProfileViewModel extends AndroidViewModel {
      * The stored preference is re-read on every call, and the same LiveData instance is returned
      * each time.
      */
-    public MutableLiveData<Boolean> isAppointmentNotEnabled() {
+    public MutableLiveData<Boolean> isAppointmentNotificationEnabled() {
         mAppointmentNotification.setValue(prefHelper.isAppointmentNotificationEnabled());
         return mAppointmentNotification;
     }
@@ -89,7 +89,7 @@ public class ProfileViewModel extends AndroidViewModel {
         // This way a switch that echoes back the value it was just given does not rewrite the
         // preference.
         if (mAppointmentNotification.getValue() == null || mAppointmentNotification.getValue() != enabled) {
-            prefHelper.setAppointmentNotEnabled(enabled);
+            prefHelper.setAppointmentNotificationEnabled(enabled);
             mAppointmentNotification.setValue(enabled);
         }
     }

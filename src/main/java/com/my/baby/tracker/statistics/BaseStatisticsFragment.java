@@ -120,7 +120,7 @@ public abstract class BaseStatisticsFragment extends Fragment {
         // The prompt is reset before launching. LiveData redelivers its last value to new
         // observers, so a value left at true would reopen the pro screen after the view is
         // recreated.
-        mStatisticsViewModel.getUpdatePrompt().observe(getViewLifecycleOwner(), b -> {
+        mStatisticsViewModel.getUpgradePrompt().observe(getViewLifecycleOwner(), b -> {
             if (b) {
                 mStatisticsViewModel.proActivityShown();
                 Intent intent = new Intent(requireActivity(), ProActivity.class);

@@ -241,7 +241,7 @@ public abstract class BaseStatisticsViewModel extends AndroidViewModel {
         initStatisticsFilter();
     }
 
-    public MutableLiveData<Boolean> getUpdatePrompt() {
+    public MutableLiveData<Boolean> getUpgradePrompt() {
         return mUpgradePrompt;
     }
 

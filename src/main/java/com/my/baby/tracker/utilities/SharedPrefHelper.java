@@ -281,7 +281,7 @@ public class SharedPrefHelper {
     /**
      * Stores the given value, so passing true re-enables the notification.
      */
-    public void setAppointmentNotEnabled(boolean enabled) {
+    public void setAppointmentNotificationEnabled(boolean enabled) {
         this.mPreferences.edit().putBoolean(MK_APPOINTMENT_NOTIFICATION, enabled).apply();
     }
 

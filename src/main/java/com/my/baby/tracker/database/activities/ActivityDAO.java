@@ -30,7 +30,7 @@ public interface ActivityDAO {
 
     void updateGrowth(int activityID, Date timeStamp, String note, float size, float weight, float head);
 
-    void updateBreastDurationDirect(int uid, Date timeStamp, long duration, long durationLeft, long durationRight);
+    void updateBreastDurationDirect(int activityID, Date timestampStop, long left, long right, long total);
 
     void updateNote(int activityID, String note);
 

@@ -453,7 +453,7 @@ public class TimelineFragment extends Fragment implements TimelineRecyclerViewAd
     @Override
     public void onProRequested() {
         // Sets the prompt flag observed in onViewCreated, which launches ProActivity.
-        mTimelineViewModel.updatePromptRequested();
+        mTimelineViewModel.upgradePromptRequested();
     }
 
     private void showAlertDialog() {
@@ -486,7 +486,7 @@ public class TimelineFragment extends Fragment implements TimelineRecyclerViewAd
                                 setupContent();
                             }
                             // reset has requested prompt
-                            mTimelineViewModel.updatePromptCanceled();
+                            mTimelineViewModel.upgradePromptCanceled();
                         }
                     });
     /**

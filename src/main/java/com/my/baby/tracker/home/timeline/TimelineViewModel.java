@@ -70,11 +70,11 @@ public class TimelineViewModel extends AndroidViewModel {
         return mUpgradePrompt;
     }
 
-    public void updatePromptRequested() {
+    public void upgradePromptRequested() {
         mUpgradePrompt.setValue(true);
     }
 
-    public void updatePromptCanceled() {
+    public void upgradePromptCanceled() {
         mUpgradePrompt.setValue(false);
     }
 

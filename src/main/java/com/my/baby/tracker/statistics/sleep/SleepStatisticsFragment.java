@@ -234,7 +234,7 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 			}
 			// This runs on every pass, so only the last value remains. The integer division
 			// truncates, so 7 naps over 3 days shows 2.
-			updateAverageNappiesCard(daysWithNaps != 0 ? Math.round(avgNaps / daysWithNaps) : 0);
+			updateAverageNapsCard(daysWithNaps != 0 ? Math.round(avgNaps / daysWithNaps) : 0);
 			yVals.add(new BarEntry(i, getArray(entriesPerDay)));
 		}
 		mBedtimeChart.updateData(lowestY, yVals, false);
@@ -357,7 +357,7 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		((TextView) root.findViewById(R.id.sleep_avg_per_day)).setText(count + getString(R.string.abbr_hours));
 	}
 
-	private void updateAverageNappiesCard(int count)
+	private void updateAverageNapsCard(int count)
 	{
 		((TextView) root.findViewById(R.id.sleep_avg_naps_per_day)).setText(count + " " + getString(R.string.sleep_naps));
 	}
@@ -550,7 +550,7 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		mDurationChart.updateData(yValsBarChart);
 		updateAverageDurationCard(getAverage(durationMap));
 
-		updateAverageNappiesCard(getAvgNapsPerDay(yValsBedtime));
+		updateAverageNapsCard(getAvgNapsPerDay(yValsBedtime));
 	}
 
 	private int getAvgNapsPerDay(Map<Integer,ArrayList<Float>> yValsBedtime)
