@@ -113,14 +113,13 @@ public class BreastfeedingWidgetService extends Service {
         initNotification();
         int[] allWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         if (allWidgetIds == null) {
-            // This falls back to a single id. A missing extra yields 0, which is
-            // AppWidgetManager.INVALID_APPWIDGET_ID.
-            allWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)};
+            // This falls back to a single id. A missing extra yields INVALID_APPWIDGET_ID.
+            allWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)};
         }
 
         // An empty list or an invalid first id leaves nothing to draw or update, so the service
         // stops at once. Only the first id is checked.
-        if (allWidgetIds.length == 0 || allWidgetIds[0] == 0) {
+        if (allWidgetIds.length == 0 || allWidgetIds[0] == AppWidgetManager.INVALID_APPWIDGET_ID) {
             stopSelf(startId);
             return START_NOT_STICKY;
         }

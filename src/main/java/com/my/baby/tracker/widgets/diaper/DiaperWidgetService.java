@@ -66,7 +66,7 @@ public class DiaperWidgetService extends Service {
     private void initNotification() {
         // Notification channels exist only from API 26. Creating a channel with an ID that already
         // exists does not add a second one, so calling this on every start is harmless.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.notification_channel_name);
             String description = getString(R.string.notification_channel_description);
             int importance = NotificationManager.IMPORTANCE_LOW;

@@ -62,7 +62,7 @@ public class OverviewWidget extends AppWidgetProvider {
         finalIntent.setAction(ACTION_UPDATE_OVERVIEW_WIDGET);
         // From API 26 a background app may not start a plain service, so startForegroundService is
         // used. The service must then call startForeground itself.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getApplicationContext().startForegroundService(finalIntent);
         } else {
             context.getApplicationContext().startService(finalIntent);
@@ -78,7 +78,7 @@ public class OverviewWidget extends AppWidgetProvider {
             Intent widgetUpdateIntent = new Intent(context.getApplicationContext(), OverviewWidgetService.class);
             widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             widgetUpdateIntent.setAction(INIT_WIDGET);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.getApplicationContext().startForegroundService(widgetUpdateIntent);
             } else {
                 context.getApplicationContext().startService(widgetUpdateIntent);
@@ -88,7 +88,7 @@ public class OverviewWidget extends AppWidgetProvider {
             Intent widgetUpdateIntent = new Intent(context.getApplicationContext(), OverviewWidgetService.class);
             widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
             widgetUpdateIntent.setAction(ACTION_UPDATE_OVERVIEW_WIDGET);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.getApplicationContext().startForegroundService(widgetUpdateIntent);
             } else {
                 context.getApplicationContext().startService(widgetUpdateIntent);
@@ -98,7 +98,7 @@ public class OverviewWidget extends AppWidgetProvider {
             Intent widgetUpdateIntent = new Intent(context.getApplicationContext(), OverviewWidgetService.class);
             widgetUpdateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
             widgetUpdateIntent.setAction(UPDATE_NAMES);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.getApplicationContext().startForegroundService(widgetUpdateIntent);
             } else {
                 context.getApplicationContext().startService(widgetUpdateIntent);

@@ -102,7 +102,7 @@ public class OverviewWidgetService extends Service {
         int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
 
         if (appWidgetIds == null) {
-            appWidgetIds = appWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)};
+            appWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)};
         }
 
         // An empty array, or an invalid first id, stops the service without drawing anything.

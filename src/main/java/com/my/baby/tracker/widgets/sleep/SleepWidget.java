@@ -57,7 +57,7 @@ public class SleepWidget extends AppWidgetProvider {
         intent.setAction(SleepWidgetService.ACTION_UPDATE_SLEEP_WIDGET);
         // From API 26 a background start must use startForegroundService. The service calls
         // startForeground in onCreate and onStartCommand to meet that rule.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context.getApplicationContext().startForegroundService(intent);
         } else {
             context.getApplicationContext().startService(intent);
@@ -95,13 +95,13 @@ public class SleepWidget extends AppWidgetProvider {
         // receiver. Each case forwards them to the service.
         switch (intent.getAction()) {
             case SleepWidgetService.ACTION_SLEEP_BUTTON:
-                // 0 marks a missing id. The service stops without doing anything when the first id
-                // is 0.
-                appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                // INVALID_APPWIDGET_ID marks a missing id. The service stops without doing anything
+                // when the first id is invalid.
+                appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Intent widgetUpdateService = new Intent(context.getApplicationContext(), SleepWidgetService.class);
                 widgetUpdateService.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 widgetUpdateService.setAction(SleepWidgetService.ACTION_SLEEP_BUTTON);
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     context.getApplicationContext().startForegroundService(widgetUpdateService);
                 } else {
                     context.getApplicationContext().startService(widgetUpdateService);
@@ -112,7 +112,7 @@ public class SleepWidget extends AppWidgetProvider {
                 Intent widgetUpdate = new Intent(context.getApplicationContext(), SleepWidgetService.class);
                 widgetUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
                 widgetUpdate.setAction(SleepWidgetService.ACTION_UPDATE_SLEEP_WIDGET);
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     context.getApplicationContext().startForegroundService(widgetUpdate);
                 } else {
                     context.getApplicationContext().startService(widgetUpdate);
@@ -121,11 +121,11 @@ public class SleepWidget extends AppWidgetProvider {
             case AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED:
                 // An options change, such as a resize, redraws just this widget through the update
                 // action.
-                appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
                 Intent widgetOptions = new Intent(context.getApplicationContext(), SleepWidgetService.class);
                 widgetOptions.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 widgetOptions.setAction(SleepWidgetService.ACTION_UPDATE_SLEEP_WIDGET);
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     context.getApplicationContext().startForegroundService(widgetOptions);
                 } else {
                     context.getApplicationContext().startService(widgetOptions);

@@ -55,7 +55,7 @@ public class SleepWidgetService extends Service {
     }
 
     private void initNotification() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.notification_channel_name);
             String description = getString(R.string.notification_channel_description);
             int importance = NotificationManager.IMPORTANCE_LOW;
@@ -93,12 +93,12 @@ public class SleepWidgetService extends Service {
         initNotification();
 
         // Updates send an id array. Button presses and options changes send one id, which is
-        // wrapped into a one-element array, with 0 standing for a missing id.
+        // wrapped into a one-element array, with INVALID_APPWIDGET_ID standing for a missing id.
         int[] appWidgetIds = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         if (appWidgetIds == null) {
-            appWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)};
+            appWidgetIds = new int[]{intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)};
         }
-        if (appWidgetIds.length == 0 || appWidgetIds[0] == 0) {
+        if (appWidgetIds.length == 0 || appWidgetIds[0] == AppWidgetManager.INVALID_APPWIDGET_ID) {
             this.stopSelf(startId);
             return START_NOT_STICKY;
         }
