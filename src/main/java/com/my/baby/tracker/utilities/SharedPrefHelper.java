@@ -43,13 +43,13 @@ public class SharedPrefHelper {
     private final SharedPreferences mPreferences;
 
     public SharedPrefHelper(Application application) {
-        // Mode 0 is Context.MODE_PRIVATE; both constructors open the same "my_baby" file, so
+        // Both constructors open the same "my_baby" file in private mode, so
         // instances created either way share state.
-        this.mPreferences = application.getSharedPreferences(SHARED_PREF_KEY, 0);
+        this.mPreferences = application.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
     }
 
     public SharedPrefHelper(Context context) {
-        this.mPreferences = context.getSharedPreferences(SHARED_PREF_KEY, 0);
+        this.mPreferences = context.getSharedPreferences(SHARED_PREF_KEY, Context.MODE_PRIVATE);
     }
 
     public void migrateFrom14() {

@@ -1,6 +1,7 @@
 package com.my.baby.tracker.widgets.breastfeeding;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -47,7 +48,7 @@ public class BreastfeedingConfigViewModel extends AndroidViewModel {
 
     public void onSave() {
         // Store the selected child for this widget
-        SharedPreferences.Editor prefs = getApplication().getSharedPreferences(BreastfeedingWidgetConfigureActivity.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = getApplication().getSharedPreferences(BreastfeedingWidgetConfigureActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
         // The key is PREFS_CHILD_ID plus the widget ID, e.g. "child_42", and must match
         // loadChildPref and deletePrefs. A child must already be selected, or getValue() is null.
         prefs.putInt(BreastfeedingWidgetConfigureActivity.PREFS_CHILD_ID + mAppWidgetID, mChild.getValue().mChildID);

@@ -32,13 +32,13 @@ public class BreastfeedingWidgetConfigureActivity extends AppCompatActivity impl
 
     // Read the child selected for this widget
     public static int loadChildPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // -1 means no child has been chosen for this widget.
         return prefs.getInt(PREFS_CHILD_ID + appWidgetId, -1);
     }
 
     public static void deletePrefs(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(PREFS_CHILD_ID + appWidgetId);
         prefs.apply();
     }

@@ -49,7 +49,7 @@ public class DiaperConfigViewModel extends AndroidViewModel
     public void onSave()
     {
         Context context = getApplication();
-        SharedPreferences.Editor prefs = context.getSharedPreferences(DiaperWidgetConfigureActivity.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(DiaperWidgetConfigureActivity.PREFS_NAME, Context.MODE_PRIVATE).edit();
         // The key is the prefix plus the widget ID, e.g. "child_" + 42 gives "child_42", so each
         // placed widget keeps its own child.
         prefs.putInt(DiaperWidgetConfigureActivity.PREFS_CHILD_ID + mAppWidgetID, mChild.getValue().mChildID);

@@ -42,14 +42,14 @@ public class DiaperWidgetConfigureActivity extends AppCompatActivity
 
 	public static int loadChildPref(Context context, int appWidgetID)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		// -1 means no child was stored for this widget.
 		return prefs.getInt(PREFS_CHILD_ID + appWidgetID, -1);
 	}
 
 	public static void deletePrefs(Context context, int appWidgetID)
 	{
-		SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+		SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
 		prefs.remove(PREFS_CHILD_ID + appWidgetID);
 		prefs.apply();
 	}

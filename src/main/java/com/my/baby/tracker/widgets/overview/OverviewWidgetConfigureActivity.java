@@ -54,7 +54,7 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
      * sees the new value.
      */
     static void saveChildPref(Context context, int appWidgetId, int childID) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.putInt(PREFS_CHILD_ID + appWidgetId, childID);
         prefs.apply();
     }
@@ -63,7 +63,7 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
      * Returns -1 when no child was ever saved for this widget.
      */
     public static int loadChildPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getInt(PREFS_CHILD_ID + appWidgetId, -1);
     }
 
@@ -72,17 +72,17 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
      * sections.
      */
     public static boolean loadSleepPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getBoolean(PREFS_SLEEP + appWidgetId, true);
     }
 
     public static boolean loadFoodPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getBoolean(PREFS_FOOD + appWidgetId, true);
     }
 
     public static boolean loadDiaperPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getBoolean(PREFS_DIAPER + appWidgetId, true);
     }
 
@@ -92,7 +92,7 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
      */
     static void deletePrefs(Context context, int appWidgetId) {
         Log.d("test","delete all prefs for " + appWidgetId);
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(PREFS_CHILD_ID + appWidgetId);
         prefs.remove(PREFS_DIAPER + appWidgetId);
         prefs.remove(PREFS_FOOD + appWidgetId);

@@ -50,7 +50,7 @@ public class SleepConfigViewModel extends AndroidViewModel {
         final Context context = getApplication();
         // The key is PREFS_CHILD_ID followed by the widget id, for example "child_" and widget 42
         // give "child_42". loadChildPref and deletePrefs build the same key.
-        SharedPreferences prefs = context.getSharedPreferences(SleepWidgetConfigureActivity.PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(SleepWidgetConfigureActivity.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putInt(SleepWidgetConfigureActivity.PREFS_CHILD_ID + mAppWidgetID, mChild.getValue().mChildID);
         prefsEditor.apply();

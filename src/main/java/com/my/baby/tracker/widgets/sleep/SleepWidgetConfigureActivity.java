@@ -33,13 +33,13 @@ public class SleepWidgetConfigureActivity extends AppCompatActivity implements C
     private ChildRecyclerViewAdapter adapter;
 
     public static int loadChildPref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns -1 when no child has been saved for this widget.
         return prefs.getInt(PREFS_CHILD_ID + appWidgetId, -1);
     }
 
     public static void deletePrefs(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(PREFS_CHILD_ID + appWidgetId);
         prefs.apply();
     }
