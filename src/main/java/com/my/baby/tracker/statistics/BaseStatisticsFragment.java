@@ -166,7 +166,7 @@ public abstract class BaseStatisticsFragment extends Fragment {
                 dayList.put(j, i);
 
                 // After Saturday (7), the reset plus the loop increment continues at Sunday (1).
-                if (i == 7) {
+                if (i == Calendar.SATURDAY) {
                     i = 0;
                 }
             }

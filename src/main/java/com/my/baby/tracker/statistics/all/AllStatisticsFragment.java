@@ -93,8 +93,8 @@ public class AllStatisticsFragment extends BaseStatisticsFragment {
         int maxi;
         // Week ranges use 7 day slots and all other ranges use 31. This matches DAY_OF_MONTH - 1,
         // which gives indexes 0..30.
-        if(mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK || mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS) maxi = 7;
-        else maxi = 31;
+        if(mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK || mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS) maxi = DAYS_PER_WEEK;
+        else maxi = DAYS_PER_MONTH;
         // make ready
         for (int i = 0; i < maxi; i++){
             sleepForDuration.put(i, new ArrayList<>());

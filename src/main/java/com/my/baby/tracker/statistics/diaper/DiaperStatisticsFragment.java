@@ -112,11 +112,11 @@ public class DiaperStatisticsFragment extends BaseStatisticsFragment {
             yValsPoo = new float[]{0f, 0f, 0f, 0f, 0f, 0f, 0f};
             yValsPooPee = new float[]{0f, 0f, 0f, 0f, 0f, 0f, 0f};
         } else {
-            yValsPee = new float[31];
-            yValsPoo = new float[31];
-            yValsPooPee = new float[31];
+            yValsPee = new float[DAYS_PER_MONTH];
+            yValsPoo = new float[DAYS_PER_MONTH];
+            yValsPooPee = new float[DAYS_PER_MONTH];
 
-            for (int i = 0; i < 31; i++) {
+            for (int i = 0; i < DAYS_PER_MONTH; i++) {
                 yValsPee[i] = 0f;
                 yValsPoo[i] = 0f;
                 yValsPooPee[i] = 0f;

@@ -88,7 +88,7 @@ public class GrowthStatisticsFragment extends BaseStatisticsFragment
 		// A zero-valued series with one point per day slot (7 for week ranges, 31 otherwise) is
 		// passed with each chart's data. This makes the x-axis cover the whole range even on days
 		// with no measurement.
-		List<Entry> yVals1 = getDummyEntries();
+		List<Entry> dummyEntries = getDummyEntries();
 		Calendar calendar = Calendar.getInstance();
 		int xVal;
 		for (Activity activity : mActivities)
@@ -122,22 +122,22 @@ public class GrowthStatisticsFragment extends BaseStatisticsFragment
 						.load(activity.mGrowth.mHead), xVal)));
 		}
 
-		mSizeChart.updateData(yValsSize, yVals1);
-		mWeightChart.updateData(yValsWeight, yVals1);
-		mHeadChart.updateData(yValsHead, yVals1);
+		mSizeChart.updateData(yValsSize, dummyEntries);
+		mWeightChart.updateData(yValsWeight, dummyEntries);
+		mHeadChart.updateData(yValsHead, dummyEntries);
 	}
 
 	private List<Entry> getDummyEntries()
 	{
-		List<Entry> yVals1 = new ArrayList<>();
-		int valCntDS1 = 31;
+		List<Entry> entries = new ArrayList<>();
+		int count = DAYS_PER_MONTH;
 		if ((mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK)
-				|| (mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS)) valCntDS1 = 7;
-		for (int i = 0; i < valCntDS1; ++i)
+				|| (mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS)) count = DAYS_PER_WEEK;
+		for (int i = 0; i < count; ++i)
 		{
-			yVals1.add(new Entry(i, 0f, getMarkerData(0f, i)));
+			entries.add(new Entry(i, 0f, getMarkerData(0f, i)));
 		}
-		return yVals1;
+		return entries;
 	}
 
 	@Override

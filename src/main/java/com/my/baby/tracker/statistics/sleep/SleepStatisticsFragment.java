@@ -153,11 +153,11 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		float lowestY = 2200f;
 		Map<Integer, ArrayList<Activity>> daysSleep = new HashMap<>();
 
-		int dayCount = 31;
+		int dayCount = DAYS_PER_MONTH;
 		if ((mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK)
 				|| (mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS))
 		{
-			dayCount = 7;
+			dayCount = DAYS_PER_WEEK;
 		}
 
 		for (int i = 0; i < dayCount; ++i)
@@ -446,11 +446,11 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		Map<Integer, ArrayList<Float>> yValsBedtime = new HashMap<>();
 		Map<Integer, Float> lastSleep = new HashMap<>();
 		Map<Integer, Float> durationMap = new HashMap<>();
-		int dayCount = 31;
+		int dayCount = DAYS_PER_MONTH;
 		if ((mStatisticsFilter.getType() == StatisticsFilter.RangeType.WEEK)
 				|| (mStatisticsFilter.getType() == StatisticsFilter.RangeType.LAST7DAYS))
 		{
-			dayCount = 7;
+			dayCount = DAYS_PER_WEEK;
 		}
 		for (int i = 0; i < dayCount; ++i)
 		{
