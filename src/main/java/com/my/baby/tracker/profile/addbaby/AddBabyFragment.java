@@ -131,7 +131,7 @@ public class AddBabyFragment extends Fragment implements BirthdayPickerDialog.On
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
-        } else if(resultCode != 0) {
+        } else if(resultCode != Activity.RESULT_CANCELED) {
             Toast.makeText(requireContext(), getString(R.string.error_image_not_loaded), Toast.LENGTH_SHORT).show();
         }
     }
