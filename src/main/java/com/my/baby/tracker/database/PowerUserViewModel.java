@@ -26,10 +26,9 @@ public class PowerUserViewModel extends AndroidViewModel {
 
     public PowerUserViewModel(Application application) {
         super(application);
-        PowerUserViewModel model = this;
                 this.isPowerUser = Transformations.map(ActivityRepository.getInstance(application)
                         .getAllActivitiesBetween(RestrictedDate.getRestrictedFrom(), RestrictedDate.getRestrictedTo()),
-                    list -> model.checkActivities(list));
+                    list -> checkActivities(list));
 
 
     }

@@ -75,7 +75,6 @@ public class ProfileFragment extends Fragment implements BabyRecyclerViewAdapter
     private final ActivityResultLauncher<Intent> openBillingActivity = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                int resultCode = result.getResultCode();
             });
     private Resources mResources;
     private View root;
@@ -198,9 +197,8 @@ public class ProfileFragment extends Fragment implements BabyRecyclerViewAdapter
             mProfileViewModel.onExport();
         });
 
-        // The cast is unchecked, so exportDataEvent must carry a List of Child.
         mProfileViewModel.exportDataEvent().observe(getViewLifecycleOwner(), new EventObserver<>(o -> {
-                    exportData((List<Child>) o);
+                    exportData(o);
                 })
         );
     }

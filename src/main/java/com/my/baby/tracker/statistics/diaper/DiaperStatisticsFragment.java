@@ -41,7 +41,7 @@ public class DiaperStatisticsFragment extends BaseStatisticsFragment {
     protected void setupCharts() {
         mCombinedChart = new CustomCombinedChart(requireContext(), (CombinedChart) root.findViewById(R.id.combined_chart));
         // Sharing exports the combined chart's current bitmap.
-        root.findViewById(R.id.share_diaper_chart).setOnClickListener((View.OnClickListener) v -> shareImage(mCombinedChart.getCombinedChart().getChartBitmap()));
+        root.findViewById(R.id.share_diaper_chart).setOnClickListener(v -> shareImage(mCombinedChart.getCombinedChart().getChartBitmap()));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class DiaperStatisticsFragment extends BaseStatisticsFragment {
                 nrPoo++;
             }
         }
-        final float avgPoo = (float) sumPoo / nrPoo;
+        final float avgPoo = sumPoo / nrPoo;
 
         ((TextView) root.findViewById(R.id.diaper_avg_wet)).setText(Math.round(avgPee) + " " + getString(R.string.diaper_wet));
         ((TextView) root.findViewById(R.id.diaper_avg_dirty)).setText(Math.round(avgPoo) + " " + getString(R.string.diaper_dirty));

@@ -67,39 +67,39 @@ public class RadioImageButton extends ConstraintLayout {
 	}
 
 	private void setupBackground() {
-		View mBgView = (View) findViewById(R.id.bg_circle);
+		View bgView = findViewById(R.id.bg_circle);
 		// No default branch: any other value keeps the sizes from the layout. SMALL rounds with
 		// getDimensionPixelSize, the others truncate with an int cast.
 		switch (mButtonSize){
 			case XLARGE:
-				mBgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_xlarge);
-				mBgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_xlarge);
+				bgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_xlarge);
+				bgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_xlarge);
 				mIconView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.image_size_big);
 				mIconView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.image_size_big);
 				break;
 			case LARGE:
-				mBgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_large);
-				mBgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_large);
+				bgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_large);
+				bgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_large);
 				mIconView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.image_size_big);
 				mIconView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.image_size_big);
 				break;
 			case MEDIUM:
-				mBgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_medium);
-				mBgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_medium);
+				bgView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.radio_image_button_size_medium);
+				bgView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.radio_image_button_size_medium);
 				mIconView.getLayoutParams().height = (int) getResources().getDimension(R.dimen.image_size_big);
 				mIconView.getLayoutParams().width = (int) getResources().getDimension(R.dimen.image_size_big);
 				break;
 			case SMALL:
-				mBgView.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.radio_image_button_size_small);
-				mBgView.getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.radio_image_button_size_small);
+				bgView.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.radio_image_button_size_small);
+				bgView.getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.radio_image_button_size_small);
 				mIconView.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.image_size);
 				mIconView.getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.image_size);
 		}
 		// Lets the circle follow this view's pressed and selected state, so state-list backgrounds
 		// react.
-		mBgView.setDuplicateParentStateEnabled(true);
+		bgView.setDuplicateParentStateEnabled(true);
 		if (mBackgroundID != 0) {
-			mBgView.setBackground(getResources().getDrawable(mBackgroundID, getContext().getTheme()));
+			bgView.setBackground(getResources().getDrawable(mBackgroundID, getContext().getTheme()));
 		}
 	}
 

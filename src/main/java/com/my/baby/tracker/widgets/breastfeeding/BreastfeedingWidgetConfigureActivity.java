@@ -75,10 +75,9 @@ public class BreastfeedingWidgetConfigureActivity extends AppCompatActivity impl
 
         mViewModel = new ViewModelProvider(this).get(BreastfeedingConfigViewModel.class);
 
-        final BreastfeedingWidgetConfigureActivity activity = this;
         // The screen is built only once the pro flag arrives. A null or false flag shows the
         // upgrade panel.
-        mViewModel.isPro().observe(this, isPro -> activity.setupUI(isPro));
+        mViewModel.isPro().observe(this, isPro -> setupUI(isPro));
         // LiveData delivers only after the activity has started, so the ID is already set before
         // any save can run.
         mViewModel.setAppWidgetID(mAppWidgetId);
@@ -103,11 +102,10 @@ public class BreastfeedingWidgetConfigureActivity extends AppCompatActivity impl
         findViewById(R.id.panel_pro_only).setVisibility(View.GONE);
         findViewById(R.id.panel_widget_setting).setVisibility(View.VISIBLE);
 
-        final BreastfeedingWidgetConfigureActivity activity = this;
-        mViewModel.getChilds().observe(this, childs -> activity.setupChildList(childs));
-        mViewModel.getSelectedChild().observe(activity, child -> activity.setSelected(child));
+        mViewModel.getChilds().observe(this, childs -> setupChildList(childs));
+        mViewModel.getSelectedChild().observe(this, child -> setSelected(child));
         // close() does nothing until the view model signals true after a save.
-        mViewModel.canBeFinished().observe(this, finish -> activity.close(finish));
+        mViewModel.canBeFinished().observe(this, finish -> close(finish));
 
         findViewById(R.id.save_button).setOnClickListener(view -> mViewModel.onSave());
     }

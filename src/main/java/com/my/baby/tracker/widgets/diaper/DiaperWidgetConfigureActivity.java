@@ -57,7 +57,6 @@ public class DiaperWidgetConfigureActivity extends AppCompatActivity
 	@Override
 	public void onCreate(Bundle icicle)
 	{
-		DiaperWidgetConfigureActivity activity = this;
 		super.onCreate(icicle);
 
 		// Set the result to CANCELED.  This will cause the widget host to cancel
@@ -81,7 +80,7 @@ public class DiaperWidgetConfigureActivity extends AppCompatActivity
 
 		mViewModel = new ViewModelProvider(this).get(DiaperConfigViewModel.class);
 		// setupUI runs on every isPro emission. A null value shows the upgrade panel.
-		mViewModel.isPro().observe(this, b -> activity.setupUI(b));
+		mViewModel.isPro().observe(this, b -> setupUI(b));
 		mViewModel.setAppWidgetID(mAppWidgetId);
 	}
 
@@ -102,15 +101,14 @@ public class DiaperWidgetConfigureActivity extends AppCompatActivity
 
 	private void loadWidgetView()
 	{
-		DiaperWidgetConfigureActivity activity = this;
 
 		findViewById(R.id.panel_pro_only).setVisibility(View.GONE);
 		findViewById(R.id.panel_widget_setting).setVisibility(View.VISIBLE);
 		// These observers are registered only in the pro path, so without pro no child list loads
 		// and nothing is saved.
-		mViewModel.getChilds().observe(this, x -> activity.setupChildList(x));
-		mViewModel.getSelectedChild().observe(this, x -> activity.setSelected(x));
-		mViewModel.canBeFinished().observe(this, x -> activity.close(x));
+		mViewModel.getChilds().observe(this, x -> setupChildList(x));
+		mViewModel.getSelectedChild().observe(this, x -> setSelected(x));
+		mViewModel.canBeFinished().observe(this, x -> close(x));
 
 		findViewById(R.id.save_button).setOnClickListener(v -> mViewModel.onSave());
 

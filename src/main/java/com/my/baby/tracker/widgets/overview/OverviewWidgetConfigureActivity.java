@@ -119,11 +119,10 @@ public class OverviewWidgetConfigureActivity extends AppCompatActivity implement
         }
         Log.d("test", "Config " + mAppWidgetId);
 
-        OverviewWidgetConfigureActivity that = this;
         mViewModel = new ViewModelProvider(this).get(OverviewConfigViewModel.class);
         // Nothing is built until the pro status arrives. setupUI picks between the upgrade panel
         // and the settings.
-        mViewModel.isPro().observe(this, b -> that.setupUI(b));
+        mViewModel.isPro().observe(this, b -> setupUI(b));
         mViewModel.setAppWidgetID(mAppWidgetId);
     }
 

@@ -69,9 +69,8 @@ public class SleepWidgetConfigureActivity extends AppCompatActivity implements C
         }
 
         mViewModel = new ViewModelProvider(this).get(SleepConfigViewModel.class);
-        final SleepWidgetConfigureActivity activity = this;
         // No panel is shown until the pro status arrives.
-        mViewModel.isPro().observe(this, activity::setupUI);
+        mViewModel.isPro().observe(this, this::setupUI);
         mViewModel.setAppWidgetID(mAppWidgetId);
     }
 
@@ -93,10 +92,9 @@ public class SleepWidgetConfigureActivity extends AppCompatActivity implements C
     private void loadWidgetView() {
         findViewById(R.id.panel_pro_only).setVisibility(View.GONE);
         findViewById(R.id.panel_widget_setting).setVisibility(View.VISIBLE);
-        final SleepWidgetConfigureActivity activity = this;
-        mViewModel.getChilds().observe(this, activity::setupChildList);
-        mViewModel.getSelectedChild().observe(this, activity::setSelected);
-        mViewModel.canBeFinished().observe(this, activity::close);
+        mViewModel.getChilds().observe(this, this::setupChildList);
+        mViewModel.getSelectedChild().observe(this, this::setSelected);
+        mViewModel.canBeFinished().observe(this, this::close);
 
         findViewById(R.id.save_button).setOnClickListener(v -> mViewModel.onSave());
     }
