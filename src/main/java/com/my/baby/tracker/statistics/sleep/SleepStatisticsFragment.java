@@ -166,7 +166,7 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 		}
 
 		Calendar calendar = Calendar.getInstance();
-		float duration;
+		float previousStop;
 		float yVal;
 		for (Activity activity : mActivities)
 		{
@@ -199,14 +199,14 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 			}
 		}
 
-		float today;
+		float start;
 		ArrayList<BarEntry> yVals = new ArrayList<>();
 		ArrayList<Float> entriesPerDay;
-		int avgNaps = 0;
+		int napCount = 0;
 		int daysWithNaps = 0;
 		for (int i = 0; i < dayCount; ++i)
 		{
-			duration = 0;
+			previousStop = 0;
 
 			entriesPerDay = new ArrayList<>();
 			int j = 0;
@@ -218,23 +218,23 @@ public class SleepStatisticsFragment extends BaseStatisticsFragment
 				// Both ends are shifted so that lowestY sits at 0, and a time on the day matched
 				// by isAfterMidnight is placed after 2400 instead. With lowestY 2000, 21:00 gives
 				// 100 and 01:30 gives 400 + 150 = 550.
-				today = getTimeAsHoursNormalized(activity.mTimestamp, getWeekDayFromIndex(i), lowestY);
+				start = getTimeAsHoursNormalized(activity.mTimestamp, getWeekDayFromIndex(i), lowestY);
 				float stop = getTimeAsHoursNormalized(activity.mTimestampStop, getWeekDayFromIndex(i), lowestY);
 				// gap since the end of the previous sleep, then the sleep itself
-				entriesPerDay.add(Math.abs(today - duration));
-				entriesPerDay.add(Math.abs(stop - today));
-				// duration holds the end of this day's previous sleep, starting from 0, for the
+				entriesPerDay.add(Math.abs(start - previousStop));
+				entriesPerDay.add(Math.abs(stop - start));
+				// previousStop holds the end of this day's previous sleep, starting from 0, for the
 				// next gap.
-				duration = stop;
+				previousStop = stop;
 			}
 			if (j > 0)
 			{
 				daysWithNaps++;
-				avgNaps += j;
+				napCount += j;
 			}
 			// This runs on every pass, so only the last value remains. The integer division
 			// truncates, so 7 naps over 3 days shows 2.
-			updateAverageNapsCard(daysWithNaps != 0 ? Math.round(avgNaps / daysWithNaps) : 0);
+			updateAverageNapsCard(daysWithNaps != 0 ? Math.round(napCount / daysWithNaps) : 0);
 			yVals.add(new BarEntry(i, getArray(entriesPerDay)));
 		}
 		mBedtimeChart.updateData(lowestY, yVals, false);
