@@ -284,11 +284,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
 
         AdLoader adLoader = new AdLoader.Builder(requireContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
-                .forNativeAd(nativeAd1 -> {
+                .forNativeAd(loadedAd -> {
 
                     // If this callback occurs after the activity is destroyed, you must destroy it.
                     if (getActivity() == null || requireActivity().isDestroyed()) {
-                        nativeAd1.destroy();
+                        loadedAd.destroy();
                         return;
                     }
 
@@ -296,8 +296,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     if (nativeAd != null) {
                         nativeAd.destroy();
                     }
-                    nativeAd = nativeAd1;
-                    template.setNativeAd(nativeAd1);
+                    nativeAd = loadedAd;
+                    template.setNativeAd(loadedAd);
                     // fade ad view with shimmer view
                     CrossFadeAnimation.fade(root.findViewById(R.id.ad_view_content), root.findViewById(R.id.dummy_ad));
                 }).withAdListener(new AdListener() {

@@ -205,8 +205,8 @@ public abstract class BaseStatisticsFragment extends Fragment {
 
         Toolbar toolbar = root.findViewById(R.id.toolbar);
 
-        toolbar.setOnMenuItemClickListener(item12 -> {
-            if (item12.getItemId() == R.id.action_today) {
+        toolbar.setOnMenuItemClickListener(menuItem -> {
+            if (menuItem.getItemId() == R.id.action_today) {
                 deselectHighlight();
                 mStatisticsViewModel.curRangeRequired();
                 return true;
