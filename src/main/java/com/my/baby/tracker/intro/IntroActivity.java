@@ -74,8 +74,9 @@ public class IntroActivity extends AppCompatActivity {
 
     private void launchMainActivity() {
         Intent mainActivityIntent = new Intent(this, MainActivity.class);
-        // This activity is not finished, so it stays below MainActivity on the back stack.
+        // Finishing removes the registration form from the back stack, so Back never returns to it.
         startActivity(mainActivityIntent);
+        finish();
     }
 
     /**

@@ -109,6 +109,8 @@ public class IntroTest {
         DatabaseTestSupport.idle();
         Intent main = shadowOf(mIntro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // The form leaves the back stack, so Back can't register the child a second time.
+        assertTrue(mIntro.isFinishing());
         MainActivity activity = RegisteredStart.launchMain(main);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nav_view).getVisibility());
