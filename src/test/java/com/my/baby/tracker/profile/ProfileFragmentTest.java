@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.my.baby.tracker.CurrentChild;
 import com.my.baby.tracker.MainActivity;
@@ -50,6 +51,7 @@ import com.my.baby.tracker.utilities.SharedPrefHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -325,6 +327,16 @@ public class ProfileFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.sign_in_title).getVisibility());
         assertEquals(View.GONE, view(R.id.button_create_backup).getVisibility());
         click(R.id.sign_in_button);
+        // Leaving the sign-in screen without an account keeps the prompt.
+        Intent signIn = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        shadowOf(mMain).receiveResult(signIn, android.app.Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(View.GONE, view(R.id.button_create_backup).getVisibility());
+        click(R.id.sign_in_button);
+        signIn = shadowOf(mMain).getNextStartedActivityForResult().intent;
+        android.app.Activity account = Robolectric.buildActivity(SignInActivity.class, signIn).setup().get();
+        shadowOf(mMain).receiveResult(signIn, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        idle();
         assertEquals(View.VISIBLE, view(R.id.button_create_backup).getVisibility());
         assertEquals("This device", ((TextView) view(R.id.user_name)).getText().toString());
 

@@ -3,7 +3,13 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
 
@@ -21,6 +27,13 @@ public final class GoogleSignIn {
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String name = prefs(context).getString(KEY_NAME, null);
         return name == null ? null : new GoogleSignInAccount(name);
+    }
+
+    /** The account that the sign-in screen returned; fails when it was left without one. */
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        String name = data == null ? null : data.getStringExtra(KEY_NAME);
+        return name == null ? Tasks.forException(new ApiException(Status.RESULT_CANCELED))
+                : Tasks.forResult(new GoogleSignInAccount(name));
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {

@@ -1,15 +1,14 @@
-// Stand-in for Google Sign-In (play-services-auth) GoogleSignInClient. Signing in needs no service
-// here: it signs into the device's local account at once; signing out forgets it.
+// Stand-in for Google Sign-In (play-services-auth) GoogleSignInClient. The sign-in screen is the
+// stand-in SignInActivity, which takes the device's local account; signing out forgets it.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
-
-    private static final String LOCAL_ACCOUNT = "This device";
 
     private final Context mContext;
 
@@ -17,9 +16,9 @@ public class GoogleSignInClient {
         mContext = context;
     }
 
-    public Task<GoogleSignInAccount> silentSignIn() {
-        GoogleSignIn.prefs(mContext).edit().putString(GoogleSignIn.KEY_NAME, LOCAL_ACCOUNT).apply();
-        return Tasks.forResult(new GoogleSignInAccount(LOCAL_ACCOUNT));
+    /** Opens the sign-in screen; its result goes to GoogleSignIn.getSignedInAccountFromIntent. */
+    public Intent getSignInIntent() {
+        return new Intent(mContext, SignInActivity.class);
     }
 
     public Task<Void> signOut() {

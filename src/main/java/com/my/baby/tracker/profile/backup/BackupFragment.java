@@ -1,11 +1,14 @@
 package com.my.baby.tracker.profile.backup;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -29,6 +32,10 @@ public class BackupFragment extends Fragment {
 
     private FragmentBackupBinding mBinding;
     private GoogleSignInClient mSignInClient;
+    private final ActivityResultLauncher<Intent> mSignIn = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> GoogleSignIn.getSignedInAccountFromIntent(result.getData())
+                    .addOnCompleteListener(task -> showAccount(task.isSuccessful() ? task.getResult() : null)));
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,8 +51,7 @@ public class BackupFragment extends Fragment {
         mSignInClient = GoogleSignIn.getClient(requireActivity(), GoogleSignInOptions.DEFAULT_SIGN_IN);
 
         mBinding.backupToolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
-        mBinding.signInButton.getRoot().setOnClickListener(v -> mSignInClient.silentSignIn()
-                .addOnCompleteListener(task -> showAccount(task.isSuccessful() ? task.getResult() : null)));
+        mBinding.signInButton.getRoot().setOnClickListener(v -> mSignIn.launch(mSignInClient.getSignInIntent()));
         mBinding.buttonSignOut.setOnClickListener(v -> mSignInClient.signOut()
                 .addOnCompleteListener(task -> showAccount(null)));
         mBinding.buttonCreateBackup.setOnClickListener(v -> {
